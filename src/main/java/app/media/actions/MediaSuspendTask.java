@@ -1,0 +1,856 @@
+package app.media.actions;
+
+import album.AlbumItem;
+import album.AlbumUris;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import callbacks.CallbackAdapter;
+
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import contacts.ContactEntry;
+import contacts.ContactRepository;
+import contacts.ContactSerializer;
+import contacts.ContactsWrapper;
+
+import cropper.BitmapCropResult;
+import cropper.CropActivityRef;
+import cropper.CropCallback;
+import cropper.CropListener;
+import cropper.CropOptions;
+import cropper.CropViewRef;
+import cropper.UriCropResult;
+
+import cursors.CursorColumns;
+
+import effects.EffectHost;
+import effects.EffectJob;
+import effects.SecondaryEffectHost;
+import effects.SecondaryEffectJob;
+
+import errors.MediaException;
+
+import expo.modules.contacts.ContactQuery;
+import expo.modules.image.records.ImageLoadOptions;
+import expo.modules.medialibrary.next.objects.wrappers.MediaType;
+import expo.modules.ui.DatePickerResult;
+import expo.modules.ui.state.ObservableState;
+
+import handlers.HandleJob;
+
+import image.ImageLoadRequest;
+
+import imageoptions.ImageOptionKeys;
+
+import items.ItemSet;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import jobs.CombinedJob;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import media.MediaEntries;
+
+import mediastore.MediaStoreUris;
+
+import permissions.PermissionState;
+
+import picker.DatePickerState;
+import picker.DatePickerTime;
+import picker.TimeState;
+
+import promise.ResultPromise;
+
+import queries.ResolverQueries;
+
+import queryargs.BundleQueryArgs;
+
+import querying.QueryException;
+
+import request.OptionSet;
+import request.RequestConfig;
+
+import resolver.ResolverHolder;
+
+import security.PermissionException;
+
+import selection.QueryArgs;
+
+import sequences.CaseIterable;
+
+import storage.MediaDirectories;
+
+import store.ItemStore;
+
+import strings.Concat;
+
+import targets.EffectTarget;
+
+import tasks.ContactsQueryTask;
+import tasks.ContactsSyncTask;
+
+import text.Text;
+
+import transform.FitTransformation;
+import transform.ScaleStrategies;
+import transform.ScaleStrategy;
+
+import app.util.callbacks.ContentQueryBuilder;
+import app.util.callbacks.ImageCropOptions;
+import app.util.callbacks.MultiCaseFunction;
+
+import updates.ContentUpdater;
+
+/**
+ * Each instance runs one of twenty suspend blocks, chosen by caseId. The meaning and type of
+ * first, second and input depend on the case, and create() must cast them back to the same types
+ * the constructor received.
+ */
+public final class MediaSuspendTask extends SuspendLambda implements Function2 {
+    // selects which of the suspend blocks below this instance runs
+    public final int caseId;
+    public final Object first;
+    public Object input;
+    public final Object second;
+
+    /**
+     * This constructor always selects case 1 and captures the load source as input at construction
+     * time.
+     */
+    public MediaSuspendTask(ReactApplicationContext context, Object source, ImageLoadRequest request, Continuation continuation) {
+        super(2, continuation);
+        this.caseId = 1;
+        this.first = context;
+        this.input = source;
+        this.second = request;
+    }
+
+    /**
+     * input stays null here until create() stores the call-time argument in it.
+     */
+    public MediaSuspendTask(Object first, Object second, Continuation continuation, int caseId) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+    }
+
+    public MediaSuspendTask(Object input, Object first, Object second, Continuation continuation, int caseId) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.input = input;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Every call returns a fresh instance built from this one's captured fields, so one
+        // instance can be started more than once. Cases that take their value at call time store
+        // obj in input. Cases 1, 2, 10, 11, 12, 14, 17, 18 and the default case already captured
+        // input when they were constructed, so the obj passed here is not used for them.
+        switch (this.caseId) {
+            case 0: {
+                MediaSuspendTask task = new MediaSuspendTask((ObservableState) this.first, (ObservableState) this.second, continuation, 0);
+                task.input = obj;
+                return task;
+            }
+            case 1:
+                return new MediaSuspendTask((ReactApplicationContext) this.first, this.input, (ImageLoadRequest) this.second, continuation);
+            case 2:
+                return new MediaSuspendTask((List) this.input, (String) this.first, (ReactApplicationContext) this.second, continuation, 2);
+            case 3: {
+                MediaSuspendTask task = new MediaSuspendTask((ItemStore) this.first, (ImageCropOptions) this.second, continuation, 3);
+                task.input = obj;
+                return task;
+            }
+            case 4: {
+                MediaSuspendTask task = new MediaSuspendTask((CropActivityRef) this.first, (BitmapCropResult) this.second, continuation, 4);
+                task.input = obj;
+                return task;
+            }
+            case 5: {
+                MediaSuspendTask task = new MediaSuspendTask((CropViewRef) this.first, (UriCropResult) this.second, continuation, 5);
+                task.input = obj;
+                return task;
+            }
+            case 6: {
+                MediaSuspendTask task = new MediaSuspendTask((ContentResolver) this.first, (String) this.second, continuation, 6);
+                task.input = obj;
+                return task;
+            }
+            case 7: {
+                MediaSuspendTask task = new MediaSuspendTask((ContactRecord) this.first, (Long) this.second, continuation, 7);
+                task.input = obj;
+                return task;
+            }
+            case 8: {
+                MediaSuspendTask task = new MediaSuspendTask((ContactsSyncTask) this.first, (ItemStore) this.second, continuation, 8);
+                task.input = obj;
+                return task;
+            }
+            case 9: {
+                MediaSuspendTask task = new MediaSuspendTask((ItemSet) this.first, (ItemStore) this.second, continuation, 9);
+                task.input = obj;
+                return task;
+            }
+            case 10:
+                return new MediaSuspendTask((ContentResolver) this.input, (String) this.first, (List) this.second, continuation, 10);
+            case 11:
+                return new MediaSuspendTask((QueryArgs) this.input, (ContentResolver) this.first, (String[]) this.second, continuation, 11);
+            case 12:
+                return new MediaSuspendTask((BundleQueryArgs) this.input, (ContentResolver) this.first, (String[]) this.second, continuation, 12);
+            case 13: {
+                MediaSuspendTask task = new MediaSuspendTask((ResolverHolder) this.first, (MediaType) this.second, continuation, 13);
+                task.input = obj;
+                return task;
+            }
+            case 14:
+                return new MediaSuspendTask((PermissionState) this.input, (TimeState) this.first, (DatePickerTime) this.second, continuation, 14);
+            case 15: {
+                MediaSuspendTask task = new MediaSuspendTask((EffectHost) this.first, (EffectTarget) this.second, continuation, 15);
+                task.input = obj;
+                return task;
+            }
+            case 16: {
+                MediaSuspendTask task = new MediaSuspendTask((SecondaryEffectHost) this.first, (EffectTarget) this.second, continuation, 16);
+                task.input = obj;
+                return task;
+            }
+            case 17:
+                return new MediaSuspendTask((Long) this.input, (DatePickerTime) this.first, (Function1) this.second, continuation, 17);
+            case 18:
+                return new MediaSuspendTask((DatePickerState) this.input, (Long) this.first, (Long) this.second, continuation, 18);
+            default:
+                return new MediaSuspendTask((ContactQuery) this.input, (ResultPromise) this.first, (ContactRepository) this.second, continuation, 19);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Only the receiver's static type differs between branches: case 0 expects a String, case
+        // 7 a ContactWriter and all others a CoroutineScope. Each branch builds a new instance and
+        // starts it with Unit as the resumed value.
+        switch (this.caseId) {
+            case 0:
+                return ((MediaSuspendTask) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 3:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 5:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 6:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 7:
+                return ((MediaSuspendTask) create((ContactWriter) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 8:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 9:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 10:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 11:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 12:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 13:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 14:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 15:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 16:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 17:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 18:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            // This is the ORDER BY term used when a limit or offset is requested but sortBy is
+            // empty, so the LIMIT text always has a column to follow.
+            String defaultSort = "_id";
+            String sortOrder = null;
+            Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            switch (this.caseId) {
+                case 0: {
+                    ResultKt.throwOnFailure(obj);
+                    String str = (String) this.input;
+                    ((ObservableState) this.first).q(str);
+                    int length = str.length();
+                    ((ObservableState) this.second).q(MapsKt.mapOf(new Pair("start", new Integer(length)), new Pair("end", new Integer(str.length()))));
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    ResultKt.throwOnFailure(obj);
+                    RequestConfig requestConfig = com.bumptech.glide.b_2.c((ReactApplicationContext) this.first).a(Drawable.class).y(this.input);
+                    ScaleStrategy defaultStrategy = ScaleStrategies.DEFAULT;
+                    RequestConfig transformed = requestConfig.transform(new FitTransformation());
+                    transformed.locked = true;
+                    com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) transformed;
+                    ImageLoadOptions options = (ImageLoadOptions) ((ImageLoadRequest) this.second).options;
+                    Number tintColor = options.getTintColor();
+                    // The tint option is added only when a tint colour is set. Without one, the
+                    // request is sent unchanged.
+                    if (tintColor != null) {
+                        int intValue = tintColor.intValue();
+                        requestBuilder = requestBuilder.a(new OptionSet().set(ImageOptionKeys.TINT_COLOR, new Integer(intValue)));
+                    }
+                    return requestBuilder.z(options.getMaxWidth(), options.getMaxHeight()).get();
+                }
+                case 2: {
+                    ResultKt.throwOnFailure(obj);
+                    Iterable albumItems = (List) this.input;
+
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(albumItems, 10));
+
+                    for (AlbumItem albumItem : (Iterable<AlbumItem>) albumItems) {
+                        arrayList.add(MediaDirectories.forMimeType(albumItem.mimeType, false));
+                    }
+
+                    // All items must resolve to one target directory, because a single
+                    // relative_path is written to every row. Items whose types resolve to two or
+                    // more directories fail with code 8 before any row is changed.
+                    Set directories = CollectionsKt.toSet(arrayList);
+                    if (directories.size() > 1) {
+                        throw new MediaException("The album contains incompatible file types.", 8);
+                    }
+
+                    // The list must hold at least one item. An empty list leaves the set empty,
+                    // and next() on an empty set throws NoSuchElementException.
+                    Object directory = directories.iterator().next();
+                    String separator = File.separator;
+                    String albumName = (String) this.first;
+                    String relativePath = directory + separator + albumName;
+
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("relative_path", relativePath);
+
+                    Context context = (ReactApplicationContext) this.second;
+
+                    for (AlbumItem albumItem : (Iterable<AlbumItem>) albumItems) {
+                        ContentResolver contentResolver = context.getContentResolver();
+                        String mimeType = albumItem.mimeType;
+                        Uri uri;
+                        // A null MIME type is treated as an image. Prefixes are matched
+                        // case-sensitively, and any type outside image, video and audio uses the
+                        // fallback collection.
+                        if (mimeType == null) {
+                            uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        } else if (StringsKt.startsWith(mimeType, "image", false)) {
+                            uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        } else if (StringsKt.startsWith(mimeType, "video", false)) {
+                            uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                        } else if (StringsKt.startsWith(mimeType, "audio", false)) {
+                            uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                        } else {
+                            uri = AlbumUris.FALLBACK;
+                        }
+                        // The item id must be numeric. Otherwise parseLong throws
+                        // NumberFormatException, and rows updated earlier in the loop keep their
+                        // new path.
+                        ContentUpdater.update(contentResolver, ContentUris.withAppendedId(uri, Long.parseLong(albumItem.id)), contentValues);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 3: {
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.input;
+                    // UNDISPATCHED runs each child immediately on the calling thread up to its
+                    // first suspension, so the first child reaches its first suspension before the
+                    // second one starts. The mask value 1 defaults only the context, so the given
+                    // start mode applies. The second Job is returned.
+                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
+                    ItemStore itemStore = (ItemStore) this.first;
+                    ImageCropOptions cropOptions = (ImageCropOptions) this.second;
+                    BuildersKt.launch$default(coroutineScope, null, start, new ContentQueryBuilder(itemStore, cropOptions, null, 1), 1, null);
+                    return BuildersKt.launch$default(coroutineScope, null, start, new ContentQueryBuilder(itemStore, cropOptions, null, 2), 1, null);
+                }
+                case 4: {
+                    BitmapCropResult bitmapCropResult = (BitmapCropResult) this.second;
+                    ResultKt.throwOnFailure(obj);
+                    boolean delivered = false;
+                    // The result is handed to the view only while this scope is active and the
+                    // view reference still resolves. If either check fails, control reaches the
+                    // recycle step below.
+                    if (CoroutineScopeKt.isActive((CoroutineScope) this.input)) {
+                        CropImageView cropImageView = (CropImageView) ((CropActivityRef) this.first).viewReference.get();
+                        if (cropImageView != null) {
+                            cropImageView.b0 = null;
+                            cropImageView.h();
+                            CropCallback cropCallback = cropImageView.O;
+                            if (cropCallback != null) {
+                                Uri uri = bitmapCropResult.uri;
+                                Exception exc = bitmapCropResult.error;
+                                float[] cropPoints = cropImageView.getCropPoints();
+                                cropImageView.getCropRect();
+                                cropImageView.getWholeImageRect();
+                                cropImageView.getRotatedDegrees();
+                                int sampleSize = bitmapCropResult.sampleSize;
+                                ((CropImageActivity) cropCallback).v(uri, exc, sampleSize);
+                            }
+                            delivered = true;
+                        }
+                    }
+                    // the bitmap is released when no view took the result
+                    if (!delivered) {
+                        Bitmap bitmap = bitmapCropResult.bitmap;
+                        if (bitmap != null) {
+                            bitmap.recycle();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 5: {
+                    UriCropResult uriCropResult = (UriCropResult) this.second;
+                    ResultKt.throwOnFailure(obj);
+                    boolean delivered = false;
+                    if (CoroutineScopeKt.isActive((CoroutineScope) this.input)) {
+                        CropImageView cropImageView = (CropImageView) ((CropViewRef) this.first).viewReference.get();
+                        if (cropImageView != null) {
+                            cropImageView.a0 = null;
+                            cropImageView.h();
+                            Exception error = uriCropResult.error;
+                            // Rotation and flip state are copied onto the view only on success,
+                            // before the bitmap is set, so the image is shown with the orientation
+                            // that came with the crop result.
+                            if (error == null) {
+                                int degreesRotated = cropImageView.w = uriCropResult.degreesRotated;
+                                cropImageView.y = uriCropResult.flipHorizontally;
+                                cropImageView.z = uriCropResult.flipVertically;
+                                cropImageView.f(uriCropResult.bitmap, 0, uriCropResult.uri, uriCropResult.sampleSize, degreesRotated);
+                            }
+
+                            CropListener cropListener = cropImageView.N;
+                            if (cropListener != null) {
+                                CropImageActivity cropImageActivity = (CropImageActivity) cropListener;
+                                if (error == null) {
+                                    CropOptions cropOptions = cropImageActivity.N;
+                                    // The options field is checked before every read. Reading it
+                                    // before it is set throws UninitializedPropertyAccessException
+                                    // and never yields a null.
+                                    if (cropOptions == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("cropImageOptions");
+                                        throw null;
+                                    }
+                                    Rect rect = cropOptions.initialCropRect;
+                                    if (rect != null) {
+                                        CropImageView activityView = cropImageActivity.O;
+                                        if (activityView != null) {
+                                            activityView.setCropRect(rect);
+                                        }
+                                    }
+                                    CropOptions cropOptions2 = cropImageActivity.N;
+                                    if (cropOptions2 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("cropImageOptions");
+                                        throw null;
+                                    }
+                                    int initialRotation = cropOptions2.initialRotation;
+                                    // Only a positive rotation is applied. Zero or a negative
+                                    // value leaves the view's current rotation unchanged.
+                                    if (initialRotation > 0) {
+                                        CropImageView activityView = cropImageActivity.O;
+                                        if (activityView != null) {
+                                            activityView.setRotatedDegrees(initialRotation);
+                                        }
+                                    }
+                                    CropOptions cropOptions3 = cropImageActivity.N;
+                                    if (cropOptions3 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("cropImageOptions");
+                                        throw null;
+                                    }
+                                    if (cropOptions3.skipEditing) {
+                                        cropImageActivity.s();
+                                    }
+                                } else {
+                                    // On failure the listener gets a null uri, the error and a
+                                    // sample size of 1, and the initial rect, rotation and
+                                    // skip-editing options are not applied.
+                                    cropImageActivity.v(null, error, 1);
+                                }
+                            }
+                            delivered = true;
+                        }
+                    }
+                    // the bitmap is released when no view took the result
+                    if (!delivered) {
+                        Bitmap bitmap = uriCropResult.bitmap;
+                        if (bitmap != null) {
+                            bitmap.recycle();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 6: {
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.input;
+                    Cursor cursorQuery = ((ContentResolver) this.first).query(MediaStoreUris.FILES, new String[]{"_id", "media_type"}, "bucket_id = ?", new String[]{(String) this.second}, null);
+                    List entries;
+                    if (cursorQuery != null) {
+                        try {
+                            // If the scope was cancelled while the query ran, this throws
+                            // CancellationException before any row is read.
+                            CoroutineScopeKt.ensureActive(coroutineScope);
+                            // Both columns must exist in the result. A missing column throws
+                            // IllegalArgumentException.
+                            int columnIndexOrThrow = cursorQuery.getColumnIndexOrThrow("_id");
+                            int columnIndexOrThrow2 = cursorQuery.getColumnIndexOrThrow("media_type");
+                            CaseIterable rows = new CaseIterable(4, cursorQuery);
+                            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
+                            Iterator it = rows.iterator();
+                            for (; it.hasNext(); ) {
+                                Cursor row = (Cursor) it.next();
+                                arrayList3.add(MediaEntries.create(row.getLong(columnIndexOrThrow), CursorColumns.readMediaType(row, columnIndexOrThrow2)));
+                            }
+                            entries = CollectionsKt.toList(arrayList3);
+                        } catch (Throwable th) {
+                            try {
+                                throw th;
+                            } finally {
+                                com.facebook.imagepipeline.nativecode.c_2.q(cursorQuery, th);
+                            }
+                        }
+                        cursorQuery.close();
+                    } else {
+                        // When the provider returns no cursor, the result is an empty list rather
+                        // than an error.
+                        entries = EmptyList.INSTANCE;
+                    }
+
+                    return entries;
+                }
+                case 7: {
+                    ResultKt.throwOnFailure(obj);
+                    ((ContactWriter) this.input).write((ContactRecord) this.first, (Long) this.second);
+                    return Unit.INSTANCE;
+                }
+                case 8: {
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope coroutineScope2 = (CoroutineScope) this.input;
+                    ContactsSyncTask contactsSyncTask = (ContactsSyncTask) this.first;
+                    ItemSet itemSet = contactsSyncTask.itemSet;
+                    ItemStore itemStore = (ItemStore) this.second;
+                    CallbackAdapter callbackAdapter = new CallbackAdapter(itemSet, 17, contactsSyncTask);
+
+                    // All three children share one callback adapter and start undispatched, each
+                    // running up to its first suspension in the order they are launched.
+                    BuildersKt.launch$default(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet, itemStore, null, 0), 1, null);
+
+                    BuildersKt.launch$default(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new CombinedJob(contactsSyncTask, itemSet, itemStore, callbackAdapter, null, 10), 1, null);
+
+                    BuildersKt.launch$default(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new HandleJob(itemSet, itemStore, callbackAdapter, null, 26), 1, null);
+
+                    return Unit.INSTANCE;
+                }
+                case 9: {
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope coroutineScope3 = (CoroutineScope) this.input;
+                    ItemSet itemSet2 = (ItemSet) this.first;
+                    ItemStore itemStore2 = (ItemStore) this.second;
+
+                    BuildersKt.launch$default(coroutineScope3, null, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet2, itemStore2, null, 1), 1, null);
+
+                    BuildersKt.launch$default(coroutineScope3, null, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet2, itemStore2, null, 2), 1, null);
+
+                    // The third child takes the store and set in the opposite argument order from
+                    // the two children before it.
+                    return BuildersKt.launch$default(coroutineScope3, null, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemStore2, itemSet2, null), 1, null);
+                }
+                case 10: {
+                    ResultKt.throwOnFailure(obj);
+
+                    try {
+                        // applyBatch takes an ArrayList, so the list of operations is copied into
+                        // one first.
+                        return ((ContentResolver) this.input).applyBatch((String) this.first, new ArrayList((Collection) this.second));
+                    } catch (SecurityException e) {
+                        throw new PermissionException("android.permission.WRITE_CONTACTS", e);
+                    }
+                }
+                case 11: {
+                    ResultKt.throwOnFailure(obj);
+                    QueryArgs queryArgs = (QueryArgs) this.input;
+                    String selection = CollectionsKt.joinToString$default((List) queryArgs.selections, " AND ", null, null, 0, null, null, 62, null);
+                    Integer offset = (Integer) queryArgs.offset;
+                    List sortBy = (List) queryArgs.sortBy;
+                    if (!sortBy.isEmpty()) {
+                        sortOrder = CollectionsKt.joinToString$default(sortBy, ", ", null, null, 0, null, new MultiCaseFunction(19), 30, null);
+                    }
+
+                    Integer limit = (Integer) queryArgs.limit;
+                    // SQLite needs an ORDER BY term before LIMIT, and LIMIT before OFFSET
+                    if (limit != null) {
+                        sortOrder = (sortOrder != null ? sortOrder : defaultSort) + " LIMIT " + limit;
+                    } else if (offset != null) {
+                        sortOrder = (sortOrder != null ? sortOrder : defaultSort).concat(" LIMIT -1");
+                    } else if (sortOrder == null) {
+                        sortOrder = "";
+                    }
+
+                    String sortClause = offset != null ? sortOrder + " OFFSET " + offset : sortOrder;
+                    String[] selectionArgs = (String[]) ((Collection) queryArgs.selectionArgs).toArray(new String[0]);
+                    Cursor cursor = ResolverQueries.query((ContentResolver) this.first, MediaStoreUris.FILES, (String[]) this.second, selection, selectionArgs, sortClause);
+                    // A null cursor from the provider is reported as QueryException with code 5
+                    // instead of being returned to the caller.
+                    if (cursor == null) {
+                        throw new QueryException(5);
+                    }
+                    return cursor;
+                }
+                case 12: {
+                    ResultKt.throwOnFailure(obj);
+                    BundleQueryArgs queryArgs = (BundleQueryArgs) this.input;
+                    Number limit = (Integer) queryArgs.limit;
+
+                    List selections = (List) queryArgs.selections;
+                    String selection = selections.isEmpty() ? null : CollectionsKt.joinToString$default(selections, " AND ", null, null, 0, null, null, 62, null);
+
+                    String[] selectionArgs = (String[]) ((Collection) queryArgs.selectionArgs).toArray(new String[0]);
+                    List sortBy = (List) queryArgs.sortBy;
+                    if (!sortBy.isEmpty()) {
+                        sortOrder = CollectionsKt.joinToString$default(sortBy, ", ", null, null, 0, null, new MultiCaseFunction(20), 30, null);
+                    }
+
+                    Bundle bundle = new Bundle();
+                    if (limit != null) {
+                        bundle.putInt("android:query-arg-limit", limit.intValue());
+                    }
+
+                    Number offset = (Integer) queryArgs.offset;
+                    if (offset != null) {
+                        int offsetValue = offset.intValue();
+                        if (limit == null) {
+                            // An offset with no limit still needs a limit key, so -1 is sent to
+                            // mean no row cap. Example: offset 30 alone sends limit -1 and offset
+                            // 30.
+                            bundle.putInt("android:query-arg-limit", -1);
+                        }
+
+                        bundle.putInt("android:query-arg-offset", offsetValue);
+                    }
+
+                    // The selection args are sent only together with a selection, and an empty
+                    // selections list sends neither key. This differs from case 11, which always
+                    // passes the joined (possibly empty) selection string.
+                    if (selection != null) {
+                        bundle.putString("android:query-arg-sql-selection", selection);
+                        bundle.putStringArray("android:query-arg-sql-selection-args", selectionArgs);
+                    }
+
+                    if (sortOrder != null) {
+                        bundle.putString("android:query-arg-sql-sort-order", sortOrder);
+                    }
+
+                    Cursor cursor = expo.modules.notifications.notifications.channels.serializers.a_2.f((ContentResolver) this.first, MediaStoreUris.FILES, (String[]) this.second, bundle);
+                    if (cursor == null) {
+                        throw new QueryException(5);
+                    }
+                    return cursor;
+                }
+                case 13: {
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope coroutineScope4 = (CoroutineScope) this.input;
+                    // Only _id is read, and the rows are limited to the requested media type.
+                    Cursor cursor = ResolverQueries.query(((ResolverHolder) this.first).contentResolver, MediaStoreUris.FILES, new String[]{"_id"}, Concat.withPrefix(((MediaType) this.second).toMediaStoreValue(), "media_type == "), null, null);
+                    Long idSum;
+                    try {
+                        // Cancellation is checked once, before any row is read. It is not checked
+                        // during the loop.
+                        CoroutineScopeKt.ensureActive(coroutineScope4);
+                        long total = 0L;
+                        if (cursor != null) {
+                            // The result is the sum of all matching _id values. For example, ids
+                            // 3, 5 and 9 give 17. A null cursor or no matching rows gives 0.
+                            while (cursor.moveToNext()) {
+                                total += cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                            }
+                        }
+
+                        idSum = new Long(total);
+                    } catch (Throwable th2) {
+                        try {
+                            throw th2;
+                        } finally {
+                            com.facebook.imagepipeline.nativecode.c_2.q(cursor, th2);
+                        }
+                    }
+                    com.facebook.imagepipeline.nativecode.c_2.q(cursor, null);
+                    return idSum;
+                }
+                case 14: {
+                    DatePickerTime pickerTime = (DatePickerTime) this.second;
+                    TimeState timeState = (TimeState) this.first;
+                    ResultKt.throwOnFailure(obj);
+                    PermissionState permissionState = (PermissionState) this.input;
+                    Boolean initialized = permissionState.initialized;
+                    Boolean trueValue = Boolean.TRUE;
+                    // the time is copied over only after the first run
+                    if (Intrinsics.areEqual(initialized, trueValue)) {
+                        timeState.setHour(pickerTime.getHour());
+                        timeState.setMinute(pickerTime.getMinute());
+                    }
+
+                    // This is set after the check, so the first run only records initialization
+                    // and leaves the time state untouched.
+                    permissionState.initialized = trueValue;
+                    return Unit.INSTANCE;
+                }
+                case 15: {
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope coroutineScope5 = (CoroutineScope) this.input;
+                    EffectHost effectHost = (EffectHost) this.first;
+                    EffectTarget effectTarget = (EffectTarget) this.second;
+                    // Mask 3 defaults both the context and the start mode, so these four jobs are
+                    // dispatched normally rather than started in place. Only the last Job is
+                    // returned.
+                    BuildersKt.launch$default(coroutineScope5, null, null, new EffectJob(effectHost, effectTarget, null, 0), 3, null);
+                    BuildersKt.launch$default(coroutineScope5, null, null, new EffectJob(effectHost, effectTarget, null, 1), 3, null);
+                    BuildersKt.launch$default(coroutineScope5, null, null, new EffectJob(effectHost, effectTarget, null, 2), 3, null);
+                    return BuildersKt.launch$default(coroutineScope5, null, null, new EffectJob(effectHost, effectTarget, null, 3), 3, null);
+                }
+                case 16: {
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope coroutineScope6 = (CoroutineScope) this.input;
+                    SecondaryEffectHost effectHost = (SecondaryEffectHost) this.first;
+                    EffectTarget effectTarget = (EffectTarget) this.second;
+                    // This follows the same pattern as case 15: four dispatched jobs on the same
+                    // host and target, and only the last Job is returned.
+                    BuildersKt.launch$default(coroutineScope6, null, null, new SecondaryEffectJob(effectHost, effectTarget, null, 0), 3, null);
+                    BuildersKt.launch$default(coroutineScope6, null, null, new SecondaryEffectJob(effectHost, effectTarget, null, 1), 3, null);
+                    BuildersKt.launch$default(coroutineScope6, null, null, new SecondaryEffectJob(effectHost, effectTarget, null, 2), 3, null);
+                    return BuildersKt.launch$default(coroutineScope6, null, null, new SecondaryEffectJob(effectHost, effectTarget, null, 3), 3, null);
+                }
+                case 17: {
+                    DatePickerTime pickerTime = (DatePickerTime) this.first;
+                    ResultKt.throwOnFailure(obj);
+                    Calendar calendarInstance = Calendar.getInstance();
+                    // With lenient mode off, an out-of-range hour or minute makes getTime() throw
+                    // IllegalArgumentException instead of rolling over into the next day.
+                    calendarInstance.setLenient(false);
+                    Long selectedMillis = (Long) this.input;
+                    // A null selection keeps the current date and time as the base.
+                    if (selectedMillis != null) {
+                        calendarInstance.setTimeInMillis(selectedMillis.longValue());
+                    }
+
+                    // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. Seconds and milliseconds keep
+                    // their values from the base. Example: hour 14 and minute 30 on a selected day
+                    // give 14:30 on that day.
+                    calendarInstance.set(11, pickerTime.getHour());
+                    calendarInstance.set(12, pickerTime.getMinute());
+                    Function1 function = (Function1) this.second;
+                    function.invoke(new DatePickerResult(new Long(calendarInstance.getTime().getTime())));
+                    return Unit.INSTANCE;
+                }
+                case 18: {
+                    Long endMillis = (Long) this.second;
+                    ResultKt.throwOnFailure(obj);
+                    DatePickerState datePickerState = (DatePickerState) this.input;
+                    Long startMillis = (Long) this.first;
+                    // The selection is set only when start or end differs from the current value.
+                    // The comparison is null-safe, so clearing either bound also counts as a
+                    // change.
+                    if (!Intrinsics.areEqual(datePickerState.getStartMillis(), startMillis) || !Intrinsics.areEqual(datePickerState.getEndMillis(), endMillis)) {
+                        try {
+                            datePickerState.setSelection(startMillis, endMillis);
+                        } catch (IllegalArgumentException e2) {
+                            // an invalid range leaves the current selection unchanged
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    ResultPromise promise = (ResultPromise) this.first;
+                    ContactRepository repository = (ContactRepository) this.second;
+                    ResultKt.throwOnFailure(obj);
+                    ContactQuery contactQuery = (ContactQuery) this.input;
+                    Collection<String> ids = (Collection) contactQuery.getId();
+                    // Explicit ids take priority over name and paging. Ids with no matching
+                    // contact are dropped, so the reported size can be smaller than the number of
+                    // ids asked for.
+                    if (ids != null && !ids.isEmpty()) {
+                        ArrayList contacts = new ArrayList();
+                        for (String id : (Iterable<String>) contactQuery.getId()) {
+                            ContactEntry contactEntry = ContactRepository.findById(repository, id, contactQuery.getFields());
+                            if (contactEntry != null) {
+                                contacts.add(contactEntry);
+                            }
+                        }
+
+                        int size = contacts.size();
+                        promise.resolve(ContactSerializer.serialize(new ContactsWrapper(contacts, false, false, size), contactQuery.getFields()));
+                    } else {
+                        String name = contactQuery.getName();
+                        // A non-blank name searches display_name with a LIKE pattern wrapped in %.
+                        // For example, "ann" becomes "%ann%". This search starts at offset 0 and
+                        // returns at most 9999 rows, ignoring the page offset and page size. A
+                        // null or blank name falls back to a paged query with no filter.
+                        promise.resolve(ContactSerializer.serialize(name != null && !StringsKt.isBlank(name)
+                                ? repository.queryContacts(0, 9999, new String[]{Text.concat("%", name, "%")}, "display_name", contactQuery.getFields(), contactQuery.getSort())
+                                : repository.queryContacts(contactQuery.getPageOffset(), contactQuery.getPageSize(), null, null, contactQuery.getFields(), contactQuery.getSort()), contactQuery.getFields()));
+                    }
+
+                    return Unit.INSTANCE;
+                }
+            }
+        } catch (Throwable throwable) {
+            // Every throwable, including CancellationException, propagates unchanged and is never
+            // wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows checked exceptions from the blocks above without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

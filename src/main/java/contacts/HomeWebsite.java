@@ -1,0 +1,12 @@
+package contacts;
+
+public final class HomeWebsite extends WebsiteType {
+  /**
+   * The shared INSTANCE uses code 4, Website.TYPE_HOME, with no label.
+   */
+  public static final HomeWebsite INSTANCE = new HomeWebsite(4, null);
+
+  public HomeWebsite(Integer typeCode, String label) {
+    super(typeCode, label);
+  }
+}

@@ -1,0 +1,35 @@
+package continuations;
+
+import coroutines.ContinuationImpl;
+import errors.SuspendException;
+
+/**
+ * Continuation for ContinuationOwner.clear().
+ */
+public final class ClearContinuation extends ContinuationImpl {
+
+  /** The latest value supplied to this continuation's function. */
+  public Object result;
+
+  /** The state of the continuation when it was suspended. */
+  public int state;
+
+  /** The object whose suspending function this continuation resumes. */
+  public final ContinuationOwner owner;
+
+  public ClearContinuation(ContinuationOwner owner, ContinuationImpl completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) throws SuspendException {
+    this.result = result;
+    // Setting the sign bit flags a resumption to the owner; e.g. state 1 becomes 0x80000001
+    // (-2147483647).
+    this.state |= Integer.MIN_VALUE;
+
+    // Invoke the owner's body function again, causing it to run from the top.
+    return owner.clear(this);
+  }
+}

@@ -1,0 +1,33 @@
+package continuations;
+
+import coroutines.ContinuationImpl;
+import errors.SuspendException;
+
+/** Continuation for ContinuationOwner.query(). */
+public final class QueryContinuationAlt extends ContinuationImpl {
+
+  /** The latest value supplied to this continuation's function. */
+  public Object result;
+
+  /** The state of the continuation when it was suspended. */
+  public int state;
+
+  /** The object whose suspending function this continuation resumes. */
+  public final ContinuationOwner owner;
+
+  public QueryContinuationAlt(ContinuationOwner owner, ContinuationImpl completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) throws SuspendException {
+    this.result = result;
+    // Setting the sign bit flags a resumption to the owner, keeping the label bits; e.g. state 1
+    // becomes 0x80000001 (-2147483647).
+    this.state |= Integer.MIN_VALUE;
+
+    // Invoke the owner's body function again, causing it to run from the top.
+    return owner.query(this);
+  }
+}
