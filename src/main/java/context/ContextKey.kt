@@ -1,0 +1,6 @@
+package context
+
+import keys.CoroutineKey
+
+/** The key that resolveContext keeps across a suspension. */
+interface ContextKey : CoroutineKey

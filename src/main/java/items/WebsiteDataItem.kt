@@ -1,0 +1,7 @@
+package items
+
+import contacts.WebsiteType
+import mapping.DataItem
+
+/** A contact's website row. */
+class WebsiteDataItem(val id: String, val url: String?, val type: WebsiteType) : DataItem

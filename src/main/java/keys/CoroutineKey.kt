@@ -1,0 +1,4 @@
+package keys
+
+/** A key that a suspending function keeps across a suspension. */
+interface CoroutineKey

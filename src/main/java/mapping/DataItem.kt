@@ -1,0 +1,4 @@
+package mapping
+
+/** One data row of a contact, as a [DataMapper] reads it. */
+interface DataItem

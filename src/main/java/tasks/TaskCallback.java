@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * Called when a task's execution has finished.
+ */
+public interface TaskCallback {
+}
