@@ -1,0 +1,3 @@
+package animation
+
+data class Vector2(val x: Float, val y: Float)

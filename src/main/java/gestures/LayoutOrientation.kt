@@ -1,0 +1,3 @@
+package gestures
+
+enum class LayoutOrientation { Vertical, Horizontal }

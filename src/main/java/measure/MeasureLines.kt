@@ -1,0 +1,6 @@
+package measure
+
+object MeasureLines {
+    const val widthLine = "width"
+    const val offsetLine = "offset"
+}

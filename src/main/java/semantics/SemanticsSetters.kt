@@ -1,0 +1,5 @@
+package semantics
+
+object SemanticsSetters {
+    fun setMode(receiver: SemanticsReceiver, mode: Int) = receiver.set(SemanticsKeys.modeKey, mode)
+}

@@ -1,0 +1,3 @@
+package units
+
+data class IntDelta(val x: Int, val y: Int)

@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated vendor class.
+package Ac
+
+class f_2

@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated vendor base class.
+package Qd
+
+open class f_2

@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated vendor (Compose) class.
+package x
+
+class i_2
