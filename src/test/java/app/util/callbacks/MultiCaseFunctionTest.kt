@@ -17,8 +17,8 @@ import media.ImageAsset
 import media.VideoAsset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.maplibre.geojson.Point
@@ -60,7 +60,7 @@ class MultiCaseFunctionTest {
         assertEquals(listOf(styled, AnnotatedRange(style, 1, 4)), f(3, styled))
         val focused = AnnotatedRange(TextLink(TextLink.Styles(focusedStyle = style)), 1, 4)
         val added = (f(3, focused) as List<*>)[1] as AnnotatedRange
-        assert(added.item is SpanAttributes && added.item !== style && added.end == 4)
+        assertTrue(added.item is SpanAttributes && added.item !== style && added.end == 4)
         for (plain in listOf(AnnotatedRange(TextLink(null), 0, 1), AnnotatedRange(TextLink(TextLink.Styles()), 0, 1), AnnotatedRange("x", 0, 1)))
             assertEquals(listOf(plain), f(3, plain))
 
