@@ -1,0 +1,5 @@
+package addons
+
+import packaging.PackageSpec
+
+class AddonPackage : PackageSpec

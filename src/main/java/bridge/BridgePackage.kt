@@ -1,0 +1,5 @@
+package bridge
+
+import packaging.PackageSpec
+
+class BridgePackage : PackageSpec

@@ -1,0 +1,7 @@
+package bundles
+
+import android.os.Bundle
+
+object BundleFactory {
+    fun create() = Bundle()
+}

@@ -1,0 +1,5 @@
+package checks
+
+object NullCheck {
+    fun arrayIterator(array: Array<*>): Iterator<*> = array.iterator()
+}

@@ -1,0 +1,5 @@
+package extensions
+
+import packaging.PackageSpec
+
+class CorePackage : PackageSpec

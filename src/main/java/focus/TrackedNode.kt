@@ -1,0 +1,5 @@
+package focus
+
+import modifiers.NodeElement
+
+class TrackedNode(value: Any?) : NodeElement(value)

@@ -1,0 +1,3 @@
+package gestures
+
+class ScrollPosition

@@ -1,0 +1,5 @@
+package handles
+
+fun interface Handle {
+    fun resolve(): Any?
+}

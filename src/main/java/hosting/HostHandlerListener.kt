@@ -1,0 +1,4 @@
+package hosting
+
+/** Passes the React host's events to [handlers]. */
+class HostHandlerListener(val handlers: List<*>)

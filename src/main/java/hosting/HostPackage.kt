@@ -1,0 +1,5 @@
+package hosting
+
+import packaging.PackageSpec
+
+class HostPackage : PackageSpec

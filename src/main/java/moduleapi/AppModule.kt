@@ -1,0 +1,5 @@
+package moduleapi
+
+import appcontext.AppRuntime
+
+open class AppModule(val appContext: AppRuntime)

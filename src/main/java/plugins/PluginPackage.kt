@@ -1,0 +1,5 @@
+package plugins
+
+import packaging.PackageSpec
+
+class PluginPackage : PackageSpec

@@ -1,0 +1,3 @@
+package popup
+
+enum class DismissState { SHOWN, DISMISSING, DISMISSED }

@@ -1,0 +1,5 @@
+package screens
+
+import android.view.View
+
+class ScreenView(val hostView: View)

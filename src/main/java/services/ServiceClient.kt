@@ -1,0 +1,5 @@
+package services
+
+import appcontext.AppRuntime
+
+class ServiceClient(val appContext: AppRuntime)

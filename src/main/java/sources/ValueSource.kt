@@ -1,0 +1,5 @@
+package sources
+
+fun interface ValueSource {
+    fun current(): Any?
+}

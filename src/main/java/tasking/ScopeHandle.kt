@@ -1,0 +1,3 @@
+package tasking
+
+class ScopeHandle

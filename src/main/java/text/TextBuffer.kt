@@ -1,0 +1,5 @@
+package text
+
+class TextBuffer(private val text: CharSequence) {
+    fun length() = text.length
+}

@@ -1,0 +1,3 @@
+package toggle
+
+class ToggleNode(val checked: Boolean, val onToggle: (Boolean) -> Unit)

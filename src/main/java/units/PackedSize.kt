@@ -1,0 +1,3 @@
+package units
+
+data class PackedSize(val packed: Long)

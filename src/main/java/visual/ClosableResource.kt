@@ -1,0 +1,5 @@
+package visual
+
+fun interface ClosableResource {
+    fun close()
+}

@@ -1,0 +1,5 @@
+package wrappers
+
+import modules.ModuleHost
+
+class ModuleHostWrapper(val host: ModuleHost)

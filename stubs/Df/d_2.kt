@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated library static.
+package Df
+
+object d_2 { val p = Any() }

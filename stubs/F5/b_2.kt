@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated library class.
+package F5
+
+class b_2

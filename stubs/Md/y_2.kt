@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated library static.
+package Md
+
+object y_2 { val n = Any() }

@@ -1,0 +1,6 @@
+// Stand-ins for obfuscated library classes.
+package Yc
+
+class e_2
+
+class d_2

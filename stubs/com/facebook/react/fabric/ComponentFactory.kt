@@ -1,0 +1,4 @@
+// Stand-in for React Native's Fabric ComponentFactory.
+package com.facebook.react.fabric
+
+class ComponentFactory

@@ -1,0 +1,6 @@
+// Stand-in for Reanimated's React package.
+package com.swmansion.reanimated
+
+import packaging.PackageSpec
+
+class ReanimatedPackage : PackageSpec

@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated library static.
+package g0
+
+object k { val a = Any() }
