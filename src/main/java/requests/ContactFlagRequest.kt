@@ -1,0 +1,4 @@
+package requests
+
+/** Sets the favourite flag of the contact [contactId] to [value]. */
+class ContactFlagRequest(val contactId: String, val value: Boolean)
