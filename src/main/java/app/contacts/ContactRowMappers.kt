@@ -1,0 +1,15 @@
+package app.contacts
+
+import android.database.Cursor
+import android.provider.ContactsContract.Contacts
+import app.database.getIdString
+
+/** A contact row's lookup key. */
+internal object LookupKeyMapper : (Cursor) -> String? {
+    override fun invoke(cursor: Cursor): String? = cursor.getString(cursor.getColumnIndexOrThrow(Contacts.LOOKUP_KEY))
+}
+
+/** A raw contact row's `_id`, as text. */
+internal object RawContactIdMapper : (Cursor) -> String {
+    override fun invoke(cursor: Cursor): String = getIdString(cursor, cursor.getColumnIndexOrThrow("_id"))
+}

@@ -1,0 +1,4 @@
+package context
+
+/** What converting a module function's arguments may draw on; nothing yet. */
+class ConversionContext
