@@ -1,0 +1,4 @@
+package annotations
+
+typealias TypeRef = descriptors.TypeRef
+typealias AnnotationEntry = descriptors.TypeRef

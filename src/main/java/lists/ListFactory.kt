@@ -1,0 +1,3 @@
+package lists
+
+typealias ListFactory = collections.ListFactory

@@ -1,0 +1,4 @@
+package metadata
+
+typealias MetadataEntry = descriptors.MetadataEntry
+typealias AnnotationArguments = descriptors.ModuleScope

@@ -1,0 +1,3 @@
+package module
+
+typealias ModuleScope = descriptors.ModuleScope

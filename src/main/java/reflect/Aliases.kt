@@ -1,0 +1,9 @@
+package reflect
+
+typealias ClassDescriptor = descriptors.ClassDescriptor
+typealias PropertyAccessor = descriptors.PropertyAccessor
+typealias PropertyDescriptor = descriptors.PropertyDescriptor
+typealias PropertyTypes = descriptors.PropertyTypes
+typealias Visibility = descriptors.Visibility
+typealias DefaultMetadata = descriptors.DefaultMetadata
+typealias TypeNode = descriptors.TypeNode

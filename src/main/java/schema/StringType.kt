@@ -1,0 +1,4 @@
+package schema
+
+typealias StringType = types.StringType
+typealias IdentifierType = types.IdentifierType

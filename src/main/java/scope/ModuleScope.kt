@@ -1,0 +1,3 @@
+package scope
+
+typealias ModuleScope = descriptors.ModuleScope
