@@ -1,0 +1,4 @@
+package graphics
+
+/** A solid colour brush (ARGB). */
+class BrushSpec(val color: Int)

@@ -1,0 +1,3 @@
+package material
+
+class BorderSpec(val width: Float)
