@@ -39,4 +39,20 @@ class ContactRepository(@JvmField val contentResolver: ContentResolver) {
             return accumulator.build().firstOrNull()
         }
     }
+
+    /** Page [offset]..[offset]+[limit] of the contacts in [sort] order (with [column] LIKE the arg, when given), with their data rows for [fields]. */
+    fun queryContacts(offset: Int, limit: Int, selectionArgs: Array<String>?, column: String?, fields: Set<String>, sort: String?): ContactsWrapper {
+        val accumulator = ContactAccumulator(fields)
+        val projection = ContactProjection(fields)
+        val total = contentResolver.query(Contacts.CONTENT_URI, projection.contactsProjection(), column?.let { "$it LIKE ?" }, selectionArgs, sort)?.use {
+            it.moveToPosition(offset - 1)
+            it.rows().take(limit).forEach(accumulator::addContactRow)
+            it.count
+        } ?: 0
+        val ids = accumulator.contactsById.keys.map(::ContactId)
+        contentResolver.query(Data.CONTENT_URI, projection.dataProjection(), projection.dataSelection(ids), projection.dataSelectionArgs(ids), null)
+            ?.use { it.rows().forEach(accumulator::addDataRow) }
+        val contacts = accumulator.build()
+        return ContactsWrapper(contacts, total > offset + contacts.size, offset > 0, total)
+    }
 }

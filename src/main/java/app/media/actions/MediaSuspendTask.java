@@ -74,6 +74,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -143,7 +144,7 @@ import updates.ContentUpdater;
  * first, second and input depend on the case, and create() must cast them back to the same types
  * the constructor received.
  */
-public final class MediaSuspendTask extends SuspendLambda implements Function2 {
+public final class MediaSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which of the suspend blocks below this instance runs
     public final int caseId;
     public final Object first;
@@ -406,13 +407,13 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2 {
                     CoroutineScope coroutineScope = (CoroutineScope) this.input;
                     // UNDISPATCHED runs each child immediately on the calling thread up to its
                     // first suspension, so the first child reaches its first suspension before the
-                    // second one starts. The mask value 1 defaults only the context, so the given
+                    // second one starts. Only the context is left empty, so the given
                     // start mode applies. The second Job is returned.
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     ItemStore itemStore = (ItemStore) this.first;
                     ImageCropOptions cropOptions = (ImageCropOptions) this.second;
-                    BuildersKt.launch$default(coroutineScope, null, start, new ContentQueryBuilder(itemStore, cropOptions, null, 1), 1, null);
-                    return BuildersKt.launch$default(coroutineScope, null, start, new ContentQueryBuilder(itemStore, cropOptions, null, 2), 1, null);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, start, new ContentQueryBuilder(itemStore, cropOptions, null, 1));
+                    return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, start, new ContentQueryBuilder(itemStore, cropOptions, null, 2));
                 }
                 case 4: {
                     BitmapCropResult bitmapCropResult = (BitmapCropResult) this.second;
@@ -582,11 +583,11 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2 {
 
                     // All three children share one callback adapter and start undispatched, each
                     // running up to its first suspension in the order they are launched.
-                    BuildersKt.launch$default(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet, itemStore, null, 0), 1, null);
+                    BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet, itemStore, null, 0));
 
-                    BuildersKt.launch$default(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new CombinedJob(contactsSyncTask, itemSet, itemStore, callbackAdapter, null, 10), 1, null);
+                    BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new CombinedJob(contactsSyncTask, itemSet, itemStore, callbackAdapter, null, 10));
 
-                    BuildersKt.launch$default(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new HandleJob(itemSet, itemStore, callbackAdapter, null, 26), 1, null);
+                    BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new HandleJob(itemSet, itemStore, callbackAdapter, null, 26));
 
                     return Unit.INSTANCE;
                 }
@@ -596,13 +597,13 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2 {
                     ItemSet itemSet2 = (ItemSet) this.first;
                     ItemStore itemStore2 = (ItemStore) this.second;
 
-                    BuildersKt.launch$default(coroutineScope3, null, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet2, itemStore2, null, 1), 1, null);
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet2, itemStore2, null, 1));
 
-                    BuildersKt.launch$default(coroutineScope3, null, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet2, itemStore2, null, 2), 1, null);
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet2, itemStore2, null, 2));
 
                     // The third child takes the store and set in the opposite argument order from
                     // the two children before it.
-                    return BuildersKt.launch$default(coroutineScope3, null, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemStore2, itemSet2, null), 1, null);
+                    return BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemStore2, itemSet2, null));
                 }
                 case 10: {
                     ResultKt.throwOnFailure(obj);
@@ -618,11 +619,11 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2 {
                 case 11: {
                     ResultKt.throwOnFailure(obj);
                     QueryArgs queryArgs = (QueryArgs) this.input;
-                    String selection = CollectionsKt.joinToString$default((List) queryArgs.selections, " AND ", null, null, 0, null, null, 62, null);
+                    String selection = CollectionsKt.joinToString((List) queryArgs.selections, " AND ", "", "", -1, "", null);
                     Integer offset = (Integer) queryArgs.offset;
                     List sortBy = (List) queryArgs.sortBy;
                     if (!sortBy.isEmpty()) {
-                        sortOrder = CollectionsKt.joinToString$default(sortBy, ", ", null, null, 0, null, new MultiCaseFunction(19), 30, null);
+                        sortOrder = CollectionsKt.joinToString(sortBy, ", ", "", "", -1, "", (Function1) new MultiCaseFunction(19));
                     }
 
                     Integer limit = (Integer) queryArgs.limit;
@@ -651,12 +652,12 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2 {
                     Number limit = (Integer) queryArgs.limit;
 
                     List selections = (List) queryArgs.selections;
-                    String selection = selections.isEmpty() ? null : CollectionsKt.joinToString$default(selections, " AND ", null, null, 0, null, null, 62, null);
+                    String selection = selections.isEmpty() ? null : CollectionsKt.joinToString(selections, " AND ", "", "", -1, "", null);
 
                     String[] selectionArgs = (String[]) ((Collection) queryArgs.selectionArgs).toArray(new String[0]);
                     List sortBy = (List) queryArgs.sortBy;
                     if (!sortBy.isEmpty()) {
-                        sortOrder = CollectionsKt.joinToString$default(sortBy, ", ", null, null, 0, null, new MultiCaseFunction(20), 30, null);
+                        sortOrder = CollectionsKt.joinToString(sortBy, ", ", "", "", -1, "", (Function1) new MultiCaseFunction(20));
                     }
 
                     Bundle bundle = new Bundle();
@@ -748,13 +749,13 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2 {
                     CoroutineScope coroutineScope5 = (CoroutineScope) this.input;
                     EffectHost effectHost = (EffectHost) this.first;
                     EffectTarget effectTarget = (EffectTarget) this.second;
-                    // Mask 3 defaults both the context and the start mode, so these four jobs are
+                    // With the empty context and DEFAULT start these four jobs are
                     // dispatched normally rather than started in place. Only the last Job is
                     // returned.
-                    BuildersKt.launch$default(coroutineScope5, null, null, new EffectJob(effectHost, effectTarget, null, 0), 3, null);
-                    BuildersKt.launch$default(coroutineScope5, null, null, new EffectJob(effectHost, effectTarget, null, 1), 3, null);
-                    BuildersKt.launch$default(coroutineScope5, null, null, new EffectJob(effectHost, effectTarget, null, 2), 3, null);
-                    return BuildersKt.launch$default(coroutineScope5, null, null, new EffectJob(effectHost, effectTarget, null, 3), 3, null);
+                    BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 0));
+                    BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 1));
+                    BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 2));
+                    return BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 3));
                 }
                 case 16: {
                     ResultKt.throwOnFailure(obj);
@@ -763,10 +764,10 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2 {
                     EffectTarget effectTarget = (EffectTarget) this.second;
                     // This follows the same pattern as case 15: four dispatched jobs on the same
                     // host and target, and only the last Job is returned.
-                    BuildersKt.launch$default(coroutineScope6, null, null, new SecondaryEffectJob(effectHost, effectTarget, null, 0), 3, null);
-                    BuildersKt.launch$default(coroutineScope6, null, null, new SecondaryEffectJob(effectHost, effectTarget, null, 1), 3, null);
-                    BuildersKt.launch$default(coroutineScope6, null, null, new SecondaryEffectJob(effectHost, effectTarget, null, 2), 3, null);
-                    return BuildersKt.launch$default(coroutineScope6, null, null, new SecondaryEffectJob(effectHost, effectTarget, null, 3), 3, null);
+                    BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 0));
+                    BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 1));
+                    BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 2));
+                    return BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 3));
                 }
                 case 17: {
                     DatePickerTime pickerTime = (DatePickerTime) this.first;

@@ -1,0 +1,6 @@
+package permissions
+
+/** Whether a picker has run once (null before). */
+class PermissionState {
+    @JvmField var initialized: Boolean? = null
+}

@@ -1,0 +1,5 @@
+package resolver
+
+import android.content.ContentResolver
+
+class ResolverHolder(@JvmField val contentResolver: ContentResolver)

@@ -1,0 +1,5 @@
+package strings
+
+object Concat {
+    @JvmStatic fun withPrefix(value: Any?, prefix: String) = prefix + value
+}

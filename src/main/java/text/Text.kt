@@ -1,0 +1,5 @@
+package text
+
+object Text {
+    @JvmStatic fun concat(a: String, b: String, c: String) = a + b + c
+}

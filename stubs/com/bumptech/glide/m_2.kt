@@ -1,0 +1,27 @@
+// Stand-in for Glide's RequestBuilder: loads a Bitmap model as a drawable of the asked size, tinted by the TINT_COLOR option.
+package com.bumptech.glide
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import imageoptions.ImageOptionKeys
+import java.util.concurrent.CompletableFuture
+import request.RequestConfig
+
+class m_2(private val context: Context) : RequestConfig() {
+    var model: Any? = null
+
+    fun a(resourceClass: Class<*>) = this
+
+    fun y(model: Any?) = apply { this.model = model }
+
+    fun a(config: RequestConfig) = apply { options.putAll(config.options) }
+
+    fun z(width: Int, height: Int): CompletableFuture<Drawable> =
+        CompletableFuture.completedFuture(BitmapDrawable(context.resources, Bitmap.createScaledBitmap(model as Bitmap, width, height, true)).apply {
+            (options[ImageOptionKeys.TINT_COLOR] as Int?)?.let { colorFilter = PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN) }
+        })
+}

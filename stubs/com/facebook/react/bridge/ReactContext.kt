@@ -1,0 +1,10 @@
+// Stand-in for React Native's ReactContext: the Android context of a React instance.
+package com.facebook.react.bridge
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+
+open class ReactContext(base: Context) : ContextWrapper(base) {
+    var currentActivity: Activity? = null
+}
