@@ -19,7 +19,6 @@ import android.provider.ContactsContract.CommonDataKinds.Website
 import android.provider.ContactsContract.Contacts
 import android.provider.ContactsContract.RawContacts
 import app.util.callbacks.ImageCropOptions
-import callbacks.CallbackAdapter
 import com.android.providers.contacts.ContactsProvider
 import com.android.providers.media.MediaProvider
 import com.canhub.cropper.CropImageActivity
@@ -50,9 +49,8 @@ import kotlinx.coroutines.runBlocking
 import media.MediaEntry
 import mediastore.MediaStoreUris
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertThrows
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,17 +81,6 @@ class MediaSuspendTaskTest {
 
     private fun run(case: Int, first: Any?, second: Any?, input: Any? = null, receiver: Any? = live) =
         MediaSuspendTask(input, first, second, null, case).invoke(receiver, done)
-
-    private inline fun <reified T : Throwable> fails(block: () -> Unit): T {
-        try {
-            block()
-        } catch (e: Throwable) {
-            if (e is T) return e
-            throw e
-        }
-        fail("no ${T::class.simpleName}")
-        throw AssertionError()
-    }
 
     /** The media provider stand-in with files (id: type, bucket, mime): 1 image b1, 2 video b1, 3 image b2, 4 audio b1. */
     private fun media(): ContentResolver {
@@ -134,7 +121,7 @@ class MediaSuspendTaskTest {
     fun albumMoveSetsRelativePathsOrFailsWithCode8BeforeAnyWrite() {
         media()
         val context = ReactApplicationContext(app)
-        val e = fails<MediaException> { run(2, "Trip", context, listOf(AlbumItem("1", "image/jpeg"), AlbumItem("2", "video/mp4"))) }
+        val e = assertThrows(MediaException::class.java) { run(2, "Trip", context, listOf(AlbumItem("1", "image/jpeg"), AlbumItem("2", "video/mp4"))) }
         assertEquals(8, e.code)
         assertEquals(List(4) { "DCIM/" }, paths())
         run(2, "Trip", context, listOf(AlbumItem("1", null), AlbumItem("3", "image/png")))
@@ -171,7 +158,7 @@ class MediaSuspendTaskTest {
         run(5, CropViewRef(view), UriCropResult(null, null, error, 2, 0, false, false))
         assertEquals(Triple(null, error, 1), activity.result)
         activity.N = null
-        fails<UninitializedPropertyAccessException> { run(5, CropViewRef(view), UriCropResult(bitmap, uri, null, 1, 0, false, false)) }
+        assertThrows(UninitializedPropertyAccessException::class.java) { run(5, CropViewRef(view), UriCropResult(bitmap, uri, null, 1, 0, false, false)) }
     }
 
     @Test
@@ -180,7 +167,7 @@ class MediaSuspendTaskTest {
         val holder = ResolverHolder(resolver)
         assertEquals(0L, run(13, holder, MediaType.IMAGE))
         assertEquals(emptyList<Any>(), run(6, resolver, "b1"))
-        for (case in 11..12) assertEquals(5, fails<QueryException> { run(case, resolver, arrayOf("_id"), args(case, emptyList(), null, null)) }.code)
+        for (case in 11..12) assertEquals(5, assertThrows(QueryException::class.java) { run(case, resolver, arrayOf("_id"), args(case, emptyList(), null, null)) }.code)
         media()
         assertEquals(listOf(MediaEntry(1, MediaType.IMAGE), MediaEntry(2, MediaType.VIDEO), MediaEntry(4, MediaType.AUDIO)), run(6, resolver, "b1"))
         assertEquals(4L, run(13, holder, MediaType.IMAGE))
@@ -222,7 +209,7 @@ class MediaSuspendTaskTest {
         assertEquals(listOf(listOf("Bob"), true, true, 3), page(results[2]))
         assertEquals(listOf(mapOf("id" to "1", "url" to "ann.example", "label" to null)), ((results[0] as Map<*, *>)["data"] as List<Map<*, *>>)[0]["websites"])
         Robolectric.buildContentProvider(Refusing::class.java).create(ContactsContract.AUTHORITY)
-        val e = fails<PermissionException> { run(10, ContactsContract.AUTHORITY, listOf(insert), resolver) }
+        val e = assertThrows(PermissionException::class.java) { run(10, ContactsContract.AUTHORITY, listOf(insert), resolver) }
         assertTrue(e.cause is SecurityException)
         assertEquals("android.permission.WRITE_CONTACTS", e.permission)
     }
@@ -243,7 +230,7 @@ class MediaSuspendTaskTest {
         val got = ArrayList<DatePickerResult>()
         run(17, picked, { r: DatePickerResult -> got += r }, day)
         assertEquals(listOf(DatePickerResult(day + 52_200_000)), got)
-        fails<IllegalArgumentException> { run(17, DatePickerTime(24, 0), { _: DatePickerResult -> fail() }, day) }
+        assertThrows(IllegalArgumentException::class.java) { run(17, DatePickerTime(24, 0), { _: DatePickerResult -> fail() }, day) }
         val range = DatePickerState(1L, 5L)
         run(18, 2L, 6L, range)
         assertEquals(2L to 6L, range.startMillis to range.endMillis)
