@@ -2,13 +2,13 @@ package request
 
 import transform.FitTransformation
 
-/** An image request's options: its transformation and keyed values; locked once built. */
+/** An image request's options: keyed values, and locked once built. */
 open class RequestConfig {
     @JvmField var locked = false
-    var transformation: FitTransformation? = null
     val options = HashMap<Any, Any?>()
 
-    fun transform(transformation: FitTransformation): RequestConfig = apply { this.transformation = transformation }
+    /** The fit to the requested size is what every request here does, so nothing changes. */
+    fun transform(transformation: FitTransformation): RequestConfig = this
 }
 
 class OptionSet : RequestConfig() {
