@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import java.lang.reflect.Proxy
 
@@ -154,8 +155,9 @@ class DispatchingSupplierTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     fun readsAndWrappers() {
-        assertEquals(125f, ds(7, DensityInfo(app)))
+        assertEquals(250f, ds(7, DensityInfo(app)))
         assertEquals(5, ds(1, DownloadEntry { 5 }))
         assertEquals(3, ds(2, TextBuffer("abc")))
         assertEquals(listOf(1, 2), ds(13, arrayOf(1, 2)).let { (it as Iterator<*>).asSequence().toList() })
