@@ -1,8 +1,6 @@
 package scrolling
 
-import sources.ValueSource
-
 /** Holds the current scroll offset. */
-class ScrollController(var offset: Float = 0f) : ValueSource {
-    override fun current(): Any? = offset
+class ScrollController(private val offset: Float = 0f) {
+    fun current(): Any? = offset
 }
