@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder: loads a Bitmap model as a drawable of the asked size, tinted by the TINT_COLOR option.
+// Stand-in for Glide's RequestBuilder: loads a Bitmap model as a drawable fitted inside the asked size, tinted by the TINT_COLOR option.
 package com.bumptech.glide
 
 import android.content.Context
@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import imageoptions.ImageOptionKeys
 import java.util.concurrent.CompletableFuture
+import kotlin.math.roundToInt
 import request.RequestConfig
 
 class m_2(private val context: Context) : RequestConfig() {
@@ -20,8 +21,12 @@ class m_2(private val context: Context) : RequestConfig() {
 
     fun a(config: RequestConfig) = apply { options.putAll(config.options) }
 
-    fun z(width: Int, height: Int): CompletableFuture<Drawable> =
-        CompletableFuture.completedFuture(BitmapDrawable(context.resources, Bitmap.createScaledBitmap(model as Bitmap, width, height, true)).apply {
+    /** The model fitted inside [width] x [height], keeping its aspect ratio. */
+    fun z(width: Int, height: Int): CompletableFuture<Drawable> {
+        val b = model as Bitmap
+        val s = minOf(width.toFloat() / b.width, height.toFloat() / b.height)
+        return CompletableFuture.completedFuture(BitmapDrawable(context.resources, Bitmap.createScaledBitmap(b, (b.width * s).roundToInt(), (b.height * s).roundToInt(), true)).apply {
             (options[ImageOptionKeys.TINT_COLOR] as Int?)?.let { colorFilter = PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN) }
         })
+    }
 }

@@ -110,7 +110,7 @@ class MediaSuspendTaskTest {
     fun imageLoadsAtOptionsSizeTintedOnlyWithTint() {
         val source = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)
         for (tint in listOf(Color.RED, null)) {
-            val request = ImageLoadRequest(ImageLoadOptions(tint, 20, 10))
+            val request = ImageLoadRequest(ImageLoadOptions(tint, 20, 20))
             val d = MediaSuspendTask(ReactApplicationContext(app), source, request, null).invoke(live, done) as BitmapDrawable
             assertEquals(20 to 10, d.bitmap.width to d.bitmap.height)
             assertEquals(tint?.let { PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN) }, d.colorFilter)
