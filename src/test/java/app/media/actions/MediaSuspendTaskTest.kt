@@ -93,9 +93,9 @@ class MediaSuspendTaskTest {
         return resolver
     }
 
-    private fun paths() = resolver.query(MediaStoreUris.FILES, arrayOf("relative_path"), null, null, "_id")!!.use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+    private fun column(cursor: Cursor) = cursor.use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
 
-    private fun ids(cursor: Cursor) = cursor.use { c -> List(c.count) { c.moveToPosition(it); c.getLong(c.getColumnIndexOrThrow("_id")) } }
+    private fun paths() = column(resolver.query(MediaStoreUris.FILES, arrayOf("relative_path"), null, null, "_id")!!)
 
     @Test
     fun textFieldSetsTextAndMovesSelectionToEnd() {
@@ -173,10 +173,10 @@ class MediaSuspendTaskTest {
         assertEquals(4L, run(13, holder, MediaType.IMAGE))
         for (case in 11..12) {
             fun query(args: QueryArgs) = run(case, resolver, arrayOf("_id"), args) as Cursor
-            assertEquals(listOf(1L), ids(query(args(case, listOf("media_type = ?", "bucket_id = 'b1'"), null, null))))
-            assertEquals(listOf(1L), ids(query(args(case, listOf("media_type = ?"), 1, 1, listOf(SortDescriptor("_id", false))))))
-            assertEquals(listOf(2L, 3L, 4L), ids(query(args(case, emptyList(), null, 1))))
-            assertEquals(listOf(1L, 2L), ids(query(args(case, emptyList(), 2, null))))
+            assertEquals(listOf("1"), column(query(args(case, listOf("media_type = ?", "bucket_id = 'b1'"), null, null))))
+            assertEquals(listOf("1"), column(query(args(case, listOf("media_type = ?"), 1, 1, listOf(SortDescriptor("_id", false))))))
+            assertEquals(listOf("2", "3", "4"), column(query(args(case, emptyList(), null, 1))))
+            assertEquals(listOf("1", "2"), column(query(args(case, emptyList(), 2, null))))
         }
     }
 
@@ -254,7 +254,7 @@ class MediaSuspendTaskTest {
     }
 
     private fun args(case: Int, sel: List<String>, limit: Int?, offset: Int?, sort: List<SortDescriptor> = emptyList()) =
-        if (case == 11) QueryArgs(sel, sel.filter { '?' in it }.map { "1" }, sort, limit, offset) else BundleQueryArgs(sel, sel.filter { '?' in it }.map { "1" }, sort, limit, offset)
+        sel.filter { '?' in it }.map { "1" }.let { if (case == 11) QueryArgs(sel, it, sort, limit, offset) else BundleQueryArgs(sel, it, sort, limit, offset) }
 }
 
 /** A provider that gives no cursor and refuses every batch. */
