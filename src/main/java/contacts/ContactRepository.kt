@@ -27,24 +27,21 @@ class ContactRepository(@JvmField val contentResolver: ContentResolver) {
     companion object {
         /** The contact with [id] and its data rows for [fields], or null when there is none. */
         @JvmStatic
-        fun findById(repository: ContactRepository, id: String, fields: Set<String>): ContactEntry? {
-            val accumulator = ContactAccumulator(fields)
-            val projection = ContactProjection(fields)
-            val ids = listOf(ContactId(id))
-            val resolver = repository.contentResolver
-            resolver.query(Contacts.CONTENT_URI, projection.contactsProjection(), Contacts._ID + " = ?", arrayOf(id), null)
-                ?.use { it.rows().forEach(accumulator::addContactRow) }
-            resolver.query(Data.CONTENT_URI, projection.dataProjection(), projection.dataSelection(ids), projection.dataSelectionArgs(ids), null)
-                ?.use { it.rows().forEach(accumulator::addDataRow) }
-            return accumulator.build().firstOrNull()
-        }
+        fun findById(repository: ContactRepository, id: String, fields: Set<String>): ContactEntry? =
+            repository.read(fields, Contacts._ID + " = ?", arrayOf(id), null, 0, 1).first.firstOrNull()
     }
 
     /** Page [offset]..[offset]+[limit] of the contacts in [sort] order (with [column] LIKE the arg, when given), with their data rows for [fields]. */
     fun queryContacts(offset: Int, limit: Int, selectionArgs: Array<String>?, column: String?, fields: Set<String>, sort: String?): ContactsWrapper {
+        val (contacts, total) = read(fields, column?.let { "$it LIKE ?" }, selectionArgs, sort, offset, limit)
+        return ContactsWrapper(contacts, total > offset + contacts.size, offset > 0, total)
+    }
+
+    /** The selected contacts from [offset] on, at most [limit], with their data rows for [fields]; and how many were selected in all. */
+    private fun read(fields: Set<String>, selection: String?, selectionArgs: Array<String>?, sort: String?, offset: Int, limit: Int): Pair<List<ContactEntry>, Int> {
         val accumulator = ContactAccumulator(fields)
         val projection = ContactProjection(fields)
-        val total = contentResolver.query(Contacts.CONTENT_URI, projection.contactsProjection(), column?.let { "$it LIKE ?" }, selectionArgs, sort)?.use {
+        val total = contentResolver.query(Contacts.CONTENT_URI, projection.contactsProjection(), selection, selectionArgs, sort)?.use {
             it.moveToPosition(offset - 1)
             it.rows().take(limit).forEach(accumulator::addContactRow)
             it.count
@@ -52,7 +49,6 @@ class ContactRepository(@JvmField val contentResolver: ContentResolver) {
         val ids = accumulator.contactsById.keys.map(::ContactId)
         contentResolver.query(Data.CONTENT_URI, projection.dataProjection(), projection.dataSelection(ids), projection.dataSelectionArgs(ids), null)
             ?.use { it.rows().forEach(accumulator::addDataRow) }
-        val contacts = accumulator.build()
-        return ContactsWrapper(contacts, total > offset + contacts.size, offset > 0, total)
+        return accumulator.build() to total
     }
 }
