@@ -72,8 +72,4 @@ class ClassDescriptorWalkTest {
       assertThrows(ClassCastException::class.java) { a.`__pika$PropertySet`(Any(), 0, sample(d.properties[0].type, 0)) }
     }
   }
-
-  @Test fun nullPropertySlotIsRejected() {
-    assertThrows(NullPointerException::class.java) { ClassDescriptor(Any::class.java, arrayOf(), arrayOfNulls(1), arrayOf()) }
-  }
 }

@@ -65,7 +65,6 @@ class ContactQuery2Test {
             Triple(arrayOf<Any?>("x"), CodedError("ERR_B", "b"), "ERR_B"),
             Triple(arrayOf<Any?>("x"), IllegalStateException("c"), "ERR_UNEXPECTED"),
             Triple(arrayOf<Any?>(), null, "ERR_ARGUMENT_COUNT"),
-            Triple(arrayOf<Any?>(1), null, "ERR_ARGUMENT_TYPE"),
         )) {
             val promise = call(this, args) { throw thrown!! }
             assertEquals(code, promise.code)

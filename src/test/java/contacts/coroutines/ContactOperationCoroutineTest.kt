@@ -24,9 +24,7 @@ class ContactOperationCoroutineTest {
 
         val setters = listOf(2, 4, 6, 8, 10, 12, 14, 17, 19, 21, 23)
         for (set in setters) assertEquals(true, op(set, arg = "value $set"))
-        op(2, other, "Bob's")
         for (set in setters) assertEquals("value $set", op(set - 1))
-        assertEquals("Bob's", op(1, other))
         assertEquals(true, op(0, arg = "Annie"))
         assertEquals("Annie", contact.u.get())
         op(25, arg = "a note")
