@@ -9,9 +9,10 @@ import cursors.rows
 import ids.ContactId
 import projections.ContactProjection
 import requests.ContactFlagRequest
+import resolver.ResolverHolder
 
 /** The app's access to the contacts provider, through its [contentResolver]. */
-class ContactRepository(@JvmField val contentResolver: ContentResolver) {
+class ContactRepository(contentResolver: ContentResolver) : ResolverHolder(contentResolver) {
     /** The name [app.contacts.ContactHolder] reads the resolver by. */
     val resolver: ContentResolver get() = contentResolver
 

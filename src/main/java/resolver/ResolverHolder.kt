@@ -2,4 +2,5 @@ package resolver
 
 import android.content.ContentResolver
 
-class ResolverHolder(@JvmField val contentResolver: ContentResolver)
+/** Holds the app's resolver; [contacts.ContactRepository] is the one that the app makes. */
+open class ResolverHolder(@JvmField val contentResolver: ContentResolver)

@@ -64,7 +64,6 @@ import picker.TimeState
 import promise.ResultPromise
 import queryargs.BundleQueryArgs
 import querying.QueryException
-import resolver.ResolverHolder
 import security.PermissionException
 import selection.QueryArgs
 import store.ItemStore
@@ -164,7 +163,7 @@ class MediaSuspendTaskTest {
     @Test
     fun mediaListingsQueryFilesTable() {
         Robolectric.buildContentProvider(Refusing::class.java).create("media")
-        val holder = ResolverHolder(resolver)
+        val holder = ContactRepository(resolver)
         assertEquals(0L, run(13, holder, MediaType.IMAGE))
         assertEquals(emptyList<Any>(), run(6, resolver, "b1"))
         for (case in 11..12) assertEquals(5, assertThrows(QueryException::class.java) { run(case, resolver, arrayOf("_id"), args(case, emptyList(), null, null)) }.code)
