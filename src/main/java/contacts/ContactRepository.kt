@@ -32,10 +32,17 @@ class ContactRepository(contentResolver: ContentResolver) : ResolverHolder(conte
             repository.read(fields, Contacts._ID + " = ?", arrayOf(id), null, 0, 1).first.firstOrNull()
     }
 
-    /** Page [offset]..[offset]+[limit] of the contacts in [sort] order (with [column] LIKE the arg, when given), with their data rows for [fields]. */
+    /** Page [offset]..[offset]+[limit] (all from [offset] on when [limit] is 0) of the contacts in [sort] order (with [column] LIKE the arg, when given), with their data rows for [fields]. */
     fun queryContacts(offset: Int, limit: Int, selectionArgs: Array<String>?, column: String?, fields: Set<String>, sort: String?): ContactsWrapper {
-        val (contacts, total) = read(fields, column?.let { "$it LIKE ?" }, selectionArgs, sort, offset, limit)
+        val (contacts, total) = read(fields, column?.let { "$it LIKE ?" }, selectionArgs, orderBy(sort), offset, limit.takeIf { it > 0 } ?: Int.MAX_VALUE)
         return ContactsWrapper(contacts, total > offset + contacts.size, offset > 0, total)
+    }
+
+    /** The ORDER BY for the query's sort name: "firstName" or "lastName" ignoring case, else the provider's own order. */
+    private fun orderBy(sort: String?): String? = when (sort) {
+        "firstName" -> Contacts.DISPLAY_NAME_PRIMARY + " COLLATE NOCASE"
+        "lastName" -> Contacts.DISPLAY_NAME_ALTERNATIVE + " COLLATE NOCASE"
+        else -> null
     }
 
     /** The selected contacts from [offset] on, at most [limit], with their data rows for [fields]; and how many were selected in all. */

@@ -3,12 +3,11 @@ package storage
 import android.os.Environment
 
 object MediaDirectories {
-    /** The shared folder for files of [mimeType]; a null type counts as an image. The flag's meaning is not known. */
+    /** The shared folder for files of [mimeType]: audio goes to music, and every other type (a null one too) to pictures, or to the camera folder when [cameraFolder] is set. */
     @JvmStatic
-    fun forMimeType(mimeType: String?, flag: Boolean): String = when {
-        mimeType == null || mimeType.startsWith("image") -> Environment.DIRECTORY_PICTURES
-        mimeType.startsWith("video") -> Environment.DIRECTORY_MOVIES
-        mimeType.startsWith("audio") -> Environment.DIRECTORY_MUSIC
-        else -> Environment.DIRECTORY_DOCUMENTS
+    fun forMimeType(mimeType: String?, cameraFolder: Boolean): String = when {
+        mimeType != null && mimeType.startsWith("audio") -> Environment.DIRECTORY_MUSIC
+        cameraFolder -> Environment.DIRECTORY_DCIM
+        else -> Environment.DIRECTORY_PICTURES
     }
 }

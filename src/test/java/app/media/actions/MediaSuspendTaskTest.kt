@@ -120,12 +120,12 @@ class MediaSuspendTaskTest {
     fun albumMoveSetsRelativePathsOrFailsWithCode8BeforeAnyWrite() {
         media()
         val context = ReactApplicationContext(app)
-        val e = assertThrows(MediaException::class.java) { run(2, "Trip", context, listOf(AlbumItem("1", "image/jpeg"), AlbumItem("2", "video/mp4"))) }
+        val e = assertThrows(MediaException::class.java) { run(2, "Trip", context, listOf(AlbumItem("3", "image/png"), AlbumItem("4", "audio/mp3"))) }
         assertEquals(8, e.code)
         assertEquals(List(4) { "DCIM/" }, paths())
-        run(2, "Trip", context, listOf(AlbumItem("1", null), AlbumItem("3", "image/png")))
-        run(2, "Clips", context, listOf(AlbumItem("2", "video/mp4")))
-        assertEquals(listOf("Pictures/Trip", "Movies/Clips", "Pictures/Trip", "DCIM/"), paths())
+        run(2, "Trip", context, listOf(AlbumItem("1", null), AlbumItem("2", "video/mp4")))
+        run(2, "Tunes", context, listOf(AlbumItem("4", "audio/mp3")))
+        assertEquals(listOf("Pictures/Trip", "Pictures/Trip", "DCIM/", "Music/Tunes"), paths())
     }
 
     @Test
@@ -198,7 +198,7 @@ class MediaSuspendTaskTest {
         val results = ArrayList<Any?>()
         val promise = object : ResultPromise { override fun resolve(value: Any?) { results += value } }
         val repository = ContactRepository(resolver)
-        fun query(vararg ids: String, name: String? = null, offset: Int = 0) = ContactQuery(1, offset, setOf("websites"), null, name, ids.toList()).also { run(19, promise, repository, it) }
+        fun query(vararg ids: String, name: String? = null, offset: Int = 0, size: Int = 1, sort: String? = null) = ContactQuery(size, offset, setOf("websites"), sort, name, ids.toList()).also { run(19, promise, repository, it) }
         query("1", "9")
         query(name = "ANN")
         query(offset = 1)
@@ -207,6 +207,11 @@ class MediaSuspendTaskTest {
         assertEquals(listOf(listOf("Ann Lee", "Joanna"), false, false, 2), page(results[1]))
         assertEquals(listOf(listOf("Bob"), true, true, 3), page(results[2]))
         assertEquals(listOf(mapOf("id" to "1", "url" to "ann.example", "label" to null)), ((results[0] as Map<*, *>)["data"] as List<Map<*, *>>)[0]["websites"])
+        resolver.insert(Contacts.CONTENT_URI, ContentValues().apply { put("display_name", "adam") })
+        query(size = 0, sort = "bogus")
+        query(size = 0, offset = 1, sort = "firstName")
+        assertEquals(listOf(names + "adam", false, false, 4), page(results[3]))
+        assertEquals(listOf(listOf("Ann Lee", "Bob", "Joanna"), false, true, 4), page(results[4]))
         Robolectric.buildContentProvider(Refusing::class.java).create(ContactsContract.AUTHORITY)
         val e = assertThrows(PermissionException::class.java) { run(10, ContactsContract.AUTHORITY, listOf(insert), resolver) }
         assertTrue(e.cause is SecurityException)
