@@ -54,7 +54,9 @@ class ContactRepository(contentResolver: ContentResolver) : ResolverHolder(conte
             it.rows().take(limit).forEach(accumulator::addContactRow)
             it.count
         } ?: 0
-        val ids = accumulator.contactsById.keys.map(::ContactId)
+        // With no selection or limit every contact's data rows are read, as ContactQuery2 does: an id
+        // for each contact could pass SQLite's limit on bound arguments.
+        val ids = accumulator.contactsById.keys.map(::ContactId).takeUnless { selection == null && limit == Int.MAX_VALUE }
         contentResolver.query(Data.CONTENT_URI, projection.dataProjection(), projection.dataSelection(ids), projection.dataSelectionArgs(ids), null)
             ?.use { it.rows().forEach(accumulator::addDataRow) }
         return accumulator.build() to total

@@ -14,8 +14,9 @@ import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Writes a download's body to its target, from offset on when resumable (the target is cut there
- * first) and from the start otherwise, then resumes the coroutine once with the target.
+ * Writes a download's body to its target, from offset on when resumable and the server sent that
+ * part (206; the target is cut there first) and from the start otherwise, then resumes the
+ * coroutine once with the target.
  */
 class DownloadListener(
   task: FileSystemDownloadTask,
@@ -34,7 +35,7 @@ class DownloadListener(
         if (!it.isSuccessful) {
           return DownloadTaskCoroutine.resumeOnce(resumedFlag, cont, CodedException("ERR_DOWNLOAD_STATUS", "HTTP ${it.code}", null))
         }
-        RandomAccessFile(target, "rw").use { file -> file.setLength(if (resumable) offset else 0L) }
+        RandomAccessFile(target, "rw").use { file -> file.setLength(if (resumable && it.code == 206) offset else 0L) }
         FileOutputStream(target, true).use { out -> it.body!!.byteStream().copyTo(out) }
       }
     } catch (e: IOException) {

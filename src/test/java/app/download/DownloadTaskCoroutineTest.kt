@@ -58,6 +58,9 @@ class DownloadTaskCoroutineTest {
     val request = Request.Builder().url(url("/file")).header("Range", "bytes=40000-").build()
     download(FileSystemDownloadTask(), request, resumable = true, offset = 40_000)
     assertArrayEquals(body, target.readBytes())
+    // A server that ignores the range answers 200 with the whole body, which replaces the target.
+    download(FileSystemDownloadTask(), Request.Builder().url(url("/file")).build(), resumable = true, offset = 40_000)
+    assertArrayEquals(body, target.readBytes())
   }
 
   // An error status and a refused connection each end the run with one CodedException.

@@ -12,6 +12,7 @@ import android.view.View
 import app.download.DownloadEntry
 import appcontext.AppRuntime
 import com.facebook.react.bridge.ReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 import focus.TrackedNode
 import geometry.PackedPoint
 import material.IndicationNode
@@ -127,7 +128,8 @@ class DispatchingSupplierTest {
     @Test
     fun backPressGoesToTheActivityDispatcher() {
         val context = ReactContext(app)
-        val screen = ScreenView(View(context))
+        // A React view's context is its surface's themed context over the app's React context.
+        val screen = ScreenView(View(ThemedReactContext(context, 1)))
         ds(23, screen)
         context.currentActivity = Robolectric.buildActivity(Activity::class.java).setup().get()
         ds(23, screen)

@@ -6,5 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 
 open class ReactContext(base: Context) : ContextWrapper(base) {
+    /** Set on the app's React context; a surface's context over it reads that one's. */
     var currentActivity: Activity? = null
+        get() = field ?: (baseContext as? ReactContext)?.currentActivity
 }

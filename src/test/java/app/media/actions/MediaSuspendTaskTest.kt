@@ -212,6 +212,10 @@ class MediaSuspendTaskTest {
         query(size = 0, offset = 1, sort = "firstName")
         assertEquals(listOf(names + "adam", false, false, 4), page(results[3]))
         assertEquals(listOf(listOf("Ann Lee", "Bob", "Joanna"), false, true, 4), page(results[4]))
+        // An address book past SQLite's 32766 bound arguments is still fetched whole.
+        resolver.bulkInsert(Contacts.CONTENT_URI, Array(33_000) { ContentValues().apply { put("display_name", "c$it") } })
+        query(size = 0)
+        assertEquals(33_004, (results[5] as Map<*, *>)["total"])
         Robolectric.buildContentProvider(Refusing::class.java).create(ContactsContract.AUTHORITY)
         val e = assertThrows(PermissionException::class.java) { run(10, ContactsContract.AUTHORITY, listOf(insert), resolver) }
         assertTrue(e.cause is SecurityException)
