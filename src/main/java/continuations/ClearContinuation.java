@@ -1,7 +1,7 @@
 package continuations;
 
-import coroutines.ContinuationImpl;
 import errors.SuspendException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ContinuationOwner.clear().

@@ -1,9 +1,9 @@
 package continuations;
 
-import coroutines.ContinuationImpl;
 import errors.SuspendException;
 import intrinsics.CoroutineSingletons;
 import keys.CoroutineKey;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import results.StringResult;
 
 /** Continuation for ContinuationOwner.readString(). */

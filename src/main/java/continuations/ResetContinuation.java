@@ -1,6 +1,6 @@
 package continuations;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ContinuationOwner.reset().

@@ -1,7 +1,7 @@
 package continuations;
 
 import context.ContextKey;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ContinuationOwner.resolveContext(); key is a kept local, not the resumed value.

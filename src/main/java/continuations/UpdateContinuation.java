@@ -1,6 +1,6 @@
 package continuations;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ContinuationOwner.update(); resuming always passes null as its first argument.

@@ -3,11 +3,11 @@ package continuations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import coroutines.ContinuationImpl;
 import intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.junit.Test;
 import results.StringResult;
 
