@@ -1,8 +1,8 @@
 package continuations;
 
 import errors.SuspendException;
-import intrinsics.CoroutineSingletons;
 import keys.CoroutineKey;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import results.StringResult;
 

@@ -3,10 +3,10 @@ package continuations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.junit.Test;
 import results.StringResult;
@@ -100,10 +100,5 @@ public class ContinuationFramesTest {
     }
     check("ResolveContextContinuation", "resolveContext", "r");
     check("UpdateContinuation", "update", "r");
-  }
-
-  @Test
-  public void suspendedMarkerIsKotlins() {
-    assertSame(kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED(), CoroutineSingletons.COROUTINE_SUSPENDED);
   }
 }
