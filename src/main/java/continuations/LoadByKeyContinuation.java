@@ -4,11 +4,11 @@ import errors.SuspendException;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for ContinuationOwner.loadByKey(); result is a kept local, not the resumed value.
+ * Continuation for ContinuationOwner.loadByKey(); key is a kept local, not the resumed value.
  */
 public final class LoadByKeyContinuation extends ContinuationImpl {
   /** A local kept across the suspension. */
-  public String result;
+  public String key;
 
   /** The latest value supplied to this continuation's function. */
   public Object value;

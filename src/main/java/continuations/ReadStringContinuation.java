@@ -33,13 +33,13 @@ public final class ReadStringContinuation extends ContinuationImpl {
     this.state |= Integer.MIN_VALUE;
 
     // Invoke the owner's body function again, causing it to run from the top.
-    Object r = owner.readString(this);
+    Object returned = owner.readString(this);
     // The suspended marker passes through unchanged; any other return is the String, wrapped in a
     // StringResult.
-    if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
+    if (returned == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return CoroutineSingletons.COROUTINE_SUSPENDED;
     } else {
-      return new StringResult((String) r);
+      return new StringResult((String) returned);
     }
   }
 }
