@@ -3,15 +3,13 @@ package ui.draw
 import arrangement.LayoutSpec
 import arrangement.PlacementHelper
 import canvas.DrawingScope
-import checks.FloatBox
-import checks.IntBox
-import checks.ObjectBox
 import corners.HandlerFactory
 import geometry.RoundedBox
 import graphics.BrushSpec
 import graphics.PathImpl
 import graphics.Paths
 import holders.ValueHolder
+import kotlin.jvm.internal.Ref
 import layout.MeasuringScope
 import layout.PlaceableItem
 import layout.PlacementInfo
@@ -37,8 +35,8 @@ class LayoutDrawLambda(
             0 -> {
                 val node = source as ValueHolder
                 val size = bounds as RoundedBox
-                val cacheState = cache as FloatBox
-                val pathState = holder as ObjectBox
+                val cacheState = cache as Ref.FloatRef
+                val pathState = holder as Ref.ObjectRef<Any?>
                 val outputPath = path as PathImpl
                 val layoutCoordinates = scope as BrushSpec
                 val drawScope = value as DrawingScope
@@ -54,7 +52,7 @@ class LayoutDrawLambda(
                 val rectWide = 2 * radius > minOf(Math.abs(size.height()), Math.abs(size.width()))
                 // The path is rebuilt only when the width differs from the cached one; otherwise
                 // the path stored in pathState is reused.
-                if (cacheState.value != radius) {
+                if (cacheState.element != radius) {
                     outputPath.reset()
                     // The outer outline is added first; the inset box is then combined with it in
                     // place.
@@ -78,14 +76,14 @@ class LayoutDrawLambda(
                         )
                         outputPath.combine(outputPath, clip, 0)
                     }
-                    pathState.value = outputPath
+                    pathState.element = outputPath
                     // The width is stored only after the path is ready, so a throw while building
                     // forces a rebuild on the next draw.
-                    cacheState.value = radius
+                    cacheState.element = radius
                 }
                 DrawingScope.drawPath(
                     drawScope,
-                    pathState.value!! as PathImpl,
+                    pathState.element!! as PathImpl,
                     layoutCoordinates,
                     0f,
                     null,
@@ -98,8 +96,8 @@ class LayoutDrawLambda(
                 val place = source as Array<PlaceableItem?>
                 val placeable = bounds as List<*>
                 val measure = cache as MeasuringScope
-                val left = holder as IntBox
-                val top = path as IntBox
+                val left = holder as Ref.IntRef
+                val top = path as Ref.IntRef
                 val scopeLayout = scope as LayoutSpec
                 val result = value as PlacingScope
                 // The item and its PlacementInfo share an index, so placeable must hold at least
@@ -111,8 +109,8 @@ class LayoutDrawLambda(
                         p as PlaceableItem,
                         loc,
                         measure.layoutDirection,
-                        left.value,
-                        top.value,
+                        left.element,
+                        top.element,
                         scopeLayout.alignment,
                     )
                 }

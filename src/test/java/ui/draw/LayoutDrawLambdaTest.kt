@@ -6,13 +6,11 @@ import android.graphics.Color
 import arrangement.Alignment
 import arrangement.LayoutSpec
 import canvas.DrawingScope
-import checks.FloatBox
-import checks.IntBox
-import checks.ObjectBox
 import geometry.CornerRadius
 import geometry.RoundedBox
 import graphics.BrushSpec
 import graphics.PathImpl
+import kotlin.jvm.internal.Ref
 import layout.LayoutDirection
 import layout.MeasuringScope
 import layout.PlaceableItem
@@ -33,8 +31,8 @@ class LayoutDrawLambdaTest {
     private val corner = CornerRadius(8f, 8f)
     private val box = RoundedBox(0f, 0f, 100f, 40f, corner, corner, corner, corner)
     private val border = MutableValue()
-    private val cache = FloatBox(Float.NaN)
-    private val stored = ObjectBox(null)
+    private val cache = Ref.FloatRef().apply { element = Float.NaN }
+    private val stored = Ref.ObjectRef<Any?>()
     private val path = PathImpl()
     private val draw = LayoutDrawLambda(border, box, cache, stored, path, BrushSpec(Color.RED), 0)
 
@@ -49,13 +47,13 @@ class LayoutDrawLambdaTest {
     @Test
     fun drawsBorderRingSolidOrNoneAndCachesPath() {
         assertEquals(listOf(true, false, false), drawn(10f))
-        assertSame(path, stored.value)
-        assertEquals(10f, cache.value)
+        assertSame(path, stored.element)
+        assertEquals(10f, cache.element)
         path.reset()
         assertEquals("same width reuses the path", listOf(false, false, false), drawn(10f))
         assertEquals("2 * 25 > 40 fills the box", listOf(true, true, false), drawn(25f))
         assertEquals(listOf(false, false, false), drawn(-5f))
-        assertEquals(0f, cache.value)
+        assertEquals(0f, cache.element)
     }
 
     @Test
@@ -65,7 +63,7 @@ class LayoutDrawLambdaTest {
         for ((direction, xs) in mapOf(LayoutDirection.Ltr to listOf(3, 103), LayoutDirection.Rtl to listOf(43, 123))) {
             val placed = mutableListOf<Triple<PlaceableItem, Int, Int>>()
             LayoutDrawLambda(
-                items, areas, MeasuringScope(direction), IntBox(3), IntBox(7), LayoutSpec(Alignment(-1f, 1f)), 1,
+                items, areas, MeasuringScope(direction), Ref.IntRef().apply { element = 3 }, Ref.IntRef().apply { element = 7 }, LayoutSpec(Alignment(-1f, 1f)), 1,
             )(PlacingScope { item, x, y -> placed += Triple(item, x, y) })
             assertEquals(listOf(Triple(items[0]!!, xs[0], 47), Triple(items[1]!!, xs[1], 23)), placed)
         }
