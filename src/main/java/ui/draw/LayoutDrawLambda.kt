@@ -33,30 +33,30 @@ class LayoutDrawLambda(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val node = source as ValueHolder
-                val size = bounds as RoundedBox
-                val cacheState = cache as Ref.FloatRef
+                val borderState = source as ValueHolder
+                val box = bounds as RoundedBox
+                val cachedWidth = cache as Ref.FloatRef
                 val pathState = holder as Ref.ObjectRef<Any?>
                 val outputPath = path as PathImpl
-                val layoutCoordinates = scope as BrushSpec
+                val brush = scope as BrushSpec
                 val drawScope = value as DrawingScope
 
-                val corner = node.value!! as BorderSpec
-                var radius = corner.width
+                val border = borderState.value!! as BorderSpec
+                var borderWidth = border.width
                 // A negative border width is treated as zero, so the inset below never grows the
                 // box.
-                if (radius < 0f) radius = 0f
+                if (borderWidth < 0f) borderWidth = 0f
                 // If twice the width exceeds the shorter side, an inset box would turn inside out;
                 // for example a 100x40 box with width 25 gives 50 > 40, so the whole box is drawn
                 // solid.
-                val rectWide = 2 * radius > minOf(Math.abs(size.height()), Math.abs(size.width()))
+                val rectWide = 2 * borderWidth > minOf(Math.abs(box.height()), Math.abs(box.width()))
                 // The path is rebuilt only when the width differs from the cached one; otherwise
                 // the path stored in pathState is reused.
-                if (cacheState.element != radius) {
+                if (cachedWidth.element != borderWidth) {
                     outputPath.reset()
                     // The outer outline is added first; the inset box is then combined with it in
                     // place.
-                    PathImpl.addRoundedBox(outputPath, size)
+                    PathImpl.addRoundedBox(outputPath, box)
                     if (!rectWide) {
                         val clip = Paths.create()
                         // Each edge moves in by the width and each corner is shrunk by it; with
@@ -64,14 +64,14 @@ class LayoutDrawLambda(
                         PathImpl.addRoundedBox(
                             clip,
                             RoundedBox(
-                                size.left + radius,
-                                size.top + radius,
-                                size.right - radius,
-                                size.bottom - radius,
-                                HandlerFactory.shrink(size.firstCorner, radius),
-                                HandlerFactory.shrink(size.secondCorner, radius),
-                                HandlerFactory.shrink(size.thirdCorner, radius),
-                                HandlerFactory.shrink(size.fourthCorner, radius),
+                                box.left + borderWidth,
+                                box.top + borderWidth,
+                                box.right - borderWidth,
+                                box.bottom - borderWidth,
+                                HandlerFactory.shrink(box.firstCorner, borderWidth),
+                                HandlerFactory.shrink(box.secondCorner, borderWidth),
+                                HandlerFactory.shrink(box.thirdCorner, borderWidth),
+                                HandlerFactory.shrink(box.fourthCorner, borderWidth),
                             ),
                         )
                         outputPath.combine(outputPath, clip, 0)
@@ -79,12 +79,12 @@ class LayoutDrawLambda(
                     pathState.element = outputPath
                     // The width is stored only after the path is ready, so a throw while building
                     // forces a rebuild on the next draw.
-                    cacheState.element = radius
+                    cachedWidth.element = borderWidth
                 }
                 DrawingScope.drawPath(
                     drawScope,
                     pathState.element!! as PathImpl,
-                    layoutCoordinates,
+                    brush,
                     0f,
                     null,
                     null,
@@ -93,25 +93,25 @@ class LayoutDrawLambda(
                 )
             }
             else -> {
-                val place = source as Array<PlaceableItem?>
-                val placeable = bounds as List<*>
-                val measure = cache as MeasuringScope
+                val items = source as Array<PlaceableItem?>
+                val placements = bounds as List<*>
+                val measureScope = cache as MeasuringScope
                 val left = holder as Ref.IntRef
                 val top = path as Ref.IntRef
-                val scopeLayout = scope as LayoutSpec
-                val result = value as PlacingScope
-                // The item and its PlacementInfo share an index, so placeable must hold at least
-                // as many entries as place. Every child gets the same left and top offsets.
-                place.forEachIndexed { index, p ->
-                    val loc = placeable[index] as PlacementInfo
+                val layoutSpec = scope as LayoutSpec
+                val placingScope = value as PlacingScope
+                // The item and its PlacementInfo share an index, so placements must hold at least
+                // as many entries as items. Every child gets the same left and top offsets.
+                items.forEachIndexed { index, item ->
+                    val info = placements[index] as PlacementInfo
                     PlacementHelper.placeChild(
-                        result,
-                        p as PlaceableItem,
-                        loc,
-                        measure.layoutDirection,
+                        placingScope,
+                        item as PlaceableItem,
+                        info,
+                        measureScope.layoutDirection,
                         left.element,
                         top.element,
-                        scopeLayout.alignment,
+                        layoutSpec.alignment,
                     )
                 }
             }
