@@ -6,12 +6,11 @@ import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.app.RemoteAction
 import android.os.Build
+import android.os.Bundle
 import android.util.Log
 import app.download.DownloadEntry
 import appcontext.AppRuntime
 import bridge.BridgePackage
-import bundles.BundleFactory
-import checks.NullCheck
 import com.bumptech.glide.d_2
 import com.crewpick.client.MainApplication
 import com.facebook.react.ReactHost
@@ -22,13 +21,11 @@ import com.facebook.react.modules.appearance.AppearanceModule
 import com.facebook.react.runtime.ReactHostImpl
 import com.swmansion.reanimated.ReanimatedPackage
 import com.swmansion.worklets.WorkletsPackage
-import compat.OptionsHelper
 import errors.Errors
 import expo.modules.kotlin.views.ExpoComposeView
 import extensions.CorePackage
 import focus.NodeResolver
 import focus.TrackedNode
-import functions.Producer
 import geometry.Area
 import geometry.PackedPoint
 import gestures.ScrollPosition
@@ -37,7 +34,6 @@ import hosthandlers.HandlerProvider
 import hosting.AppHostDelegate
 import hosting.HostHandlerListener
 import hosting.HostPackage
-import listutils.ListUtils
 import material.IndicationNode
 import moduleapi.AppModule
 import moduleapi.ModuleException
@@ -81,7 +77,7 @@ import java.util.Arrays
 class DispatchingSupplier(
     val kind: Int,
     val target: Any?,
-) : Producer {
+) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -105,7 +101,7 @@ class DispatchingSupplier(
                 val listener = target as SaveOwner
                 val resp = listener.callback
                 if (resp == null) return null
-                val extras = BundleFactory.create()
+                val extras = Bundle()
                 resp.writeTo(extras)
                 // An empty bundle is returned as null, so nothing is saved for an owner that wrote
                 // no extras.
@@ -187,7 +183,7 @@ class DispatchingSupplier(
                 return service as TaskManager? ?: throw ModuleException(7)
             }
             12 -> return AppearanceModule.b(target as AppearanceModule)
-            13 -> return NullCheck.arrayIterator(target as Array<*>)
+            13 -> return (target as Array<*>).iterator()
             14 -> return (target as Iterable<*>).iterator()
             15 -> return target as Area
             16 -> {
@@ -236,7 +232,7 @@ class DispatchingSupplier(
                 // to the caller.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
-                        actionIntent.send(OptionsHelper.configure(ActivityOptions.makeBasic()).toBundle())
+                        actionIntent.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle())
                     } catch (e: PendingIntent.CanceledException) {
                         Log.e("TextClassification", "error sending pendingIntent: $actionIntent error: $e")
                     }
@@ -273,7 +269,7 @@ class DispatchingSupplier(
                     val handlers = ArrayList<Any?>()
                     for (provider in d_2.s() as Iterable<HandlerProvider>) {
                         val hostHandlers = provider.createReactNativeHostHandlers(applicationContext)
-                        ListUtils.addAll(handlers, hostHandlers)
+                        handlers.addAll(hostHandlers)
                     }
                     val delegate = AppHostDelegate(
                         WeakReference(applicationContext),

@@ -1,7 +1,0 @@
-package bundles
-
-import android.os.Bundle
-
-object BundleFactory {
-    fun create() = Bundle()
-}

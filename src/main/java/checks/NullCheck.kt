@@ -1,5 +1,0 @@
-package checks
-
-object NullCheck {
-    fun arrayIterator(array: Array<*>): Iterator<*> = array.iterator()
-}

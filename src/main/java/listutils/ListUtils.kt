@@ -1,5 +1,0 @@
-package listutils
-
-object ListUtils {
-    fun <T> addAll(target: MutableCollection<in T>, items: Iterable<T>) = target.addAll(items)
-}
