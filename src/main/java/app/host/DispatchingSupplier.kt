@@ -55,7 +55,6 @@ import scrolling.ScrollAdapter
 import scrolling.ScrollController
 import services.ServiceClient
 import services.ServiceModule
-import sources.ValueSource
 import tasking.ScopeHandle
 import tasks.TaskManager
 import text.TextBuffer
@@ -82,12 +81,12 @@ class DispatchingSupplier(
         when (kind) {
             0 -> {
                 val node = target as PositionTracker
-                val placement = (node.positionState.value as PackedPoint).packed
+                val placement = node.positionState.value.packed
                 // 9205357640488583168L packs two NaN coordinates
                 if (placement == 9205357640488583168L || PackedPoint.isNotFinite(placement)) return null
                 return node.converter.convert(placement)
             }
-            1 -> return ((target as DownloadEntry).source as ValueSource).current()
+            1 -> return (target as DownloadEntry).source.current()
             2 -> return (target as TextBuffer).length()
             3 -> return target as ScopeHandle
             4 -> {
