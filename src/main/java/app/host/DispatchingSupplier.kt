@@ -91,37 +91,37 @@ class DispatchingSupplier(
             3 -> return target as ScopeHandle
             4 -> {
                 val node = target as SavedValueHolder
-                val loc = node.saver
+                val saver = node.saver
                 // Saving before the value is set fails with this message instead of saving null.
-                val coords = node.value ?: throw IllegalArgumentException("Value should be initialized")
-                return loc.save(node, coords)
+                val value = node.value ?: throw IllegalArgumentException("Value should be initialized")
+                return saver.save(node, value)
             }
             5 -> {
-                val listener = target as SaveOwner
-                val resp = listener.callback
-                if (resp == null) return null
+                val owner = target as SaveOwner
+                val callback = owner.callback
+                if (callback == null) return null
                 val extras = Bundle()
-                resp.writeTo(extras)
+                callback.writeTo(extras)
                 // An empty bundle is returned as null, so nothing is saved for an owner that wrote
                 // no extras.
                 return if (extras.isEmpty()) null else extras
             }
             6 -> {
-                val holder = target as StateObserver
+                val observer = target as StateObserver
                 do {
-                    synchronized(holder.lock) {
+                    synchronized(observer.lock) {
                         // The flag stops a callback from starting a nested pass over the same maps
                         // while one is running.
-                        if (!holder.notifying) {
-                            holder.notifying = true
+                        if (!observer.notifying) {
+                            observer.notifying = true
                             try {
-                                val maps = holder.scopeMaps
+                                val maps = observer.scopeMaps
                                 val content = maps.content
                                 val size = maps.size
                                 for (i in 0 until size) {
-                                    val entry = content[i] as ScopeMap
-                                    val invalidated = entry.invalidated
-                                    val cb = entry.onChanged
+                                    val scopeMap = content[i] as ScopeMap
+                                    val invalidated = scopeMap.invalidated
+                                    val onChanged = scopeMap.onChanged
                                     val elements = invalidated.elements
                                     val metadata = invalidated.metadata
                                     val lastGroup = metadata.size - 2
@@ -140,7 +140,7 @@ class DispatchingSupplier(
                                                     // A slot byte below 128 marks a full slot; only
                                                     // those elements are passed to the callback.
                                                     if ((word and 0xffL) < 128L) {
-                                                        cb.invoke(elements[(group shl 3) + slot])
+                                                        onChanged.invoke(elements[(group shl 3) + slot])
                                                     }
                                                     word = word shr 8
                                                 }
@@ -159,11 +159,11 @@ class DispatchingSupplier(
                             } finally {
                                 // The flag is reset even when a callback throws, so later passes
                                 // are not blocked.
-                                holder.notifying = false
+                                observer.notifying = false
                             }
                         }
                     }
-                } while (holder.drainChanges())
+                } while (observer.drainChanges())
                 return Unit
             }
             7 -> return (target as DensityInfo).toPixels(125)
@@ -186,8 +186,8 @@ class DispatchingSupplier(
             14 -> return (target as Iterable<*>).iterator()
             15 -> return target as Area
             16 -> {
-                val host = target as ToggleNode
-                host.onToggle.invoke(!host.checked)
+                val toggle = target as ToggleNode
+                toggle.onToggle.invoke(!toggle.checked)
                 return Unit
             }
             17 -> {
@@ -212,11 +212,11 @@ class DispatchingSupplier(
             21 -> return ScrollAdapter(target as ScrollPosition, 0f)
             22 -> return PackedSize((target as SizeSource).packedSize())
             23 -> {
-                val runtime = target as ScreenView
+                val screenView = target as ScreenView
                 // Nothing happens unless the context is a ReactContext whose current activity is a
                 // BackHandlingActivity.
-                val js = (runtime.hostView.context as? ReactContext)?.currentActivity as? BackHandlingActivity
-                js?.backDispatcher()?.handleBack()
+                val activity = (screenView.hostView.context as? ReactContext)?.currentActivity as? BackHandlingActivity
+                activity?.backDispatcher()?.handleBack()
                 return Unit
             }
             24 -> return (target as Handle).resolve()
@@ -229,7 +229,7 @@ class DispatchingSupplier(
                 // From SDK 34 the intent is sent with options from ActivityOptions.makeBasic(),
                 // and a cancelled intent is only logged. Below 34 a CanceledException propagates
                 // to the caller.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     try {
                         actionIntent.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle())
                     } catch (e: PendingIntent.CanceledException) {
@@ -241,9 +241,9 @@ class DispatchingSupplier(
                 return Unit
             }
             27 -> {
-                val result: NodeElement = target as TrackedNode
+                val node: NodeElement = target as TrackedNode
                 // A detached node gets the default value instead of being resolved.
-                return if (result.attached) NodeResolver.resolve(result) else Defaults.fallback
+                return if (node.attached) NodeResolver.resolve(node) else Defaults.fallback
             }
             28 -> {
                 val application = target as MainApplication
@@ -280,15 +280,15 @@ class DispatchingSupplier(
                     val factory = ComponentFactory()
                     DefaultComponentsRegistry.register(factory)
                     // any collected host handler is rejected here
-                    val iterator = handlers.iterator()
-                    if (iterator.hasNext()) throw Errors.unexpectedElement(iterator)
-                    val impl = ReactHostImpl(applicationContext, delegate, factory)
-                    val iterator1 = handlers.iterator()
-                    if (iterator1.hasNext()) throw Errors.unexpectedElement(iterator1)
+                    val handlersBefore = handlers.iterator()
+                    if (handlersBefore.hasNext()) throw Errors.unexpectedElement(handlersBefore)
+                    val host = ReactHostImpl(applicationContext, delegate, factory)
+                    val handlersAfter = handlers.iterator()
+                    if (handlersAfter.hasNext()) throw Errors.unexpectedElement(handlersAfter)
                     // The listener is registered only after ReactHostImpl is built, and before the
                     // host is published.
-                    impl.r.add(HostHandlerListener(handlers))
-                    com.bumptech.glide.e_2.g = impl
+                    host.r.add(HostHandlerListener(handlers))
+                    com.bumptech.glide.e_2.g = host
                 }
                 return com.bumptech.glide.e_2.g as ReactHost
             }
