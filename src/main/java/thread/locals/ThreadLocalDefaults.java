@@ -6,11 +6,8 @@ import android.os.Looper;
 import android.text.TextPaint;
 import android.view.Choreographer;
 
-import buffers.ThreadLocalHolder;
 import app.tasks.FrameCallbackLoop;
-import handlers.HandlerFactory;
-import http.HttpDateSettings;
-import scheduling.FrameScheduler;
+import okhttp3.internal.Util;
 
 import java.nio.ByteBuffer;
 import java.text.DateFormat;
@@ -44,7 +41,7 @@ public final class ThreadLocalDefaults extends ThreadLocal {
 				// Strict parsing rejects out-of-range fields such as day 32 instead of rolling
 				// them over.
 				format.setLenient(false);
-				format.setTimeZone(HttpDateSettings.TIME_ZONE);
+				format.setTimeZone(Util.UTC);
 				return format;
 			case 3:
 				return Long.valueOf(0L);
@@ -53,7 +50,6 @@ public final class ThreadLocalDefaults extends ThreadLocal {
 			case 5:
 				return new Random();
 			case 6: // choreographer
-				final Object companion = FrameCallbackLoop.Companion;
 				final Choreographer choreographer = Choreographer.getInstance();
 				final Looper looper = Looper.myLooper();
 				// Only a thread with a Looper can build this value; calling get() from any other
@@ -61,12 +57,11 @@ public final class ThreadLocalDefaults extends ThreadLocal {
 				if (looper == null) {
 					throw new IllegalStateException("no Looper on this thread");
 				}
-				final Handler handler = HandlerFactory.create(looper);
+				final Handler handler = new Handler(looper);
 				final FrameCallbackLoop loop = new FrameCallbackLoop(choreographer, handler);
-				return FrameScheduler.combine(loop, loop.frameClock);
+				return loop.plus(loop.frameClock);
 			// Any variant outside 0 to 6 gets a fresh 16384-byte heap buffer.
 			default: // 16 KiB buffer
-				final ThreadLocalDefaults holder = ThreadLocalHolder.BUFFER;
 				return ByteBuffer.allocate(16384);
 		}
 	}
