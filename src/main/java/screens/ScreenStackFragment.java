@@ -4,6 +4,8 @@ import activity.OnBackPressedCallback;
 import activity.OnBackPressedDispatcher;
 
 import android.os.Bundle;
+import android.transition.Slide;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +25,6 @@ import fragment.BaseFragment;
 import fragment.ViewLifecycleOwner;
 
 import lifecycle.ViewLifecycleBinder;
-
-import transition.TransitionConfig;
 
 import views.ScreenFragmentView;
 
@@ -84,10 +84,10 @@ public final class ScreenStackFragment extends BaseFragment {
     getAnimationInfo().allowEnterTransitionOverlap = true;
 
     // Enter and exit share one config; return and reenter share the other.
-    getAnimationInfo().enterTransition = new TransitionConfig(5);
-    getAnimationInfo().returnTransition = new TransitionConfig(3);
-    getAnimationInfo().exitTransition = new TransitionConfig(5);
-    getAnimationInfo().reenterTransition = new TransitionConfig(3);
+    getAnimationInfo().enterTransition = new Slide(Gravity.RIGHT);
+    getAnimationInfo().returnTransition = new Slide(Gravity.LEFT);
+    getAnimationInfo().exitTransition = new Slide(Gravity.RIGHT);
+    getAnimationInfo().reenterTransition = new Slide(Gravity.LEFT);
   }
 
   @Override
