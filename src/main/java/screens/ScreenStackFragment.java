@@ -10,9 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.O_2;
-import com.facebook.react.uimanager.events.EventDispatcher;
 
 import configuration.ConfigurationObserver;
 import configuration.ConfigurationObserverImpl;
@@ -130,9 +128,9 @@ public final class ScreenStackFragment extends BaseFragment {
     EventEmitter eventEmitter = stackScreen.getEventEmitter$react_native_screens_release();
     // The dismissed event always fires and carries whether the screen was closing.
     boolean isClosing = stackScreen.isClosing;
-    ((EventDispatcher) eventEmitter.eventDispatcher)
+    eventEmitter.eventDispatcher
         .a(new ScreenDismissedEvent(
-            O_2.h((ReactContext) eventEmitter.reactContext), eventEmitter.viewId, isClosing));
+            O_2.h(eventEmitter.reactContext), eventEmitter.viewId, isClosing));
 
     OnBackPressedCallback callback = backCallback;
     // Removing the callback stops it handling back presses; clearing the field makes a second
