@@ -2,7 +2,6 @@ package app.util.callbacks
 
 import animation.AnimatedValue
 import animation.AnimationConfig
-import functions.Action
 import interaction.InteractionEmitter
 import interaction.PressCancel
 import interaction.PressRelease
@@ -22,7 +21,7 @@ suspend fun toggleState(state: MutableValue, released: Boolean, source: Interact
     }
 }
 
-suspend fun toggleAnimated(animatable: AnimatedValue, enabled: Boolean, spec: AnimationConfig, onFinished: Action) {
+suspend fun toggleAnimated(animatable: AnimatedValue, enabled: Boolean, spec: AnimationConfig, onFinished: () -> Unit) {
     // Animates to 1 when enabled and 0 when not. onFinished runs only after animateTo returns.
     animatable.animateTo((if (enabled) 1.0f else 0.0f), spec)
     onFinished.invoke()

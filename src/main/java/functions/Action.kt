@@ -1,5 +1,0 @@
-package functions
-
-fun interface Action {
-    operator fun invoke()
-}
