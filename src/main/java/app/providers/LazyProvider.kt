@@ -27,13 +27,13 @@ class LazyProvider(private val kind: Int) : () -> Any? {
         null
       }
       3 -> {
-        val spec = ModuleSpec.viewManagerSpec(B9.b_2(0))
-        val spec1 = ModuleSpec.viewManagerSpec(B9.b_2(1))
-        val spec2 = ModuleSpec.viewManagerSpec(B9.b_2(2))
+        val rootViewSpec = ModuleSpec.viewManagerSpec(B9.b_2(0))
+        val buttonSpec = ModuleSpec.viewManagerSpec(B9.b_2(1))
+        val detectorSpec = ModuleSpec.viewManagerSpec(B9.b_2(2))
         mapOf(
-          "RNGestureHandlerRootView" to spec,
-          "RNGestureHandlerButton" to spec1,
-          "RNGestureHandlerDetector" to spec2
+          "RNGestureHandlerRootView" to rootViewSpec,
+          "RNGestureHandlerButton" to buttonSpec,
+          "RNGestureHandlerDetector" to detectorSpec
         )
       }
       4 -> null
@@ -72,7 +72,7 @@ class LazyProvider(private val kind: Int) : () -> Any? {
       12 -> F5.b_2()
       13 ->
         // Platform max texture allocation size, at least 100 MiB; -1 when unavailable
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           // Any reflection failure, including a missing class or a denied access, yields -1.
           try {
             val getInt = Class.forName("android.os.SystemProperties")
@@ -121,6 +121,6 @@ class LazyProvider(private val kind: Int) : () -> Any? {
       27 -> Pattern.compile("[-/ ]")
       28 -> Md.y_2.n
       // Shorter name on API 25 and below
-      else -> if (Build.VERSION.SDK_INT <= 25) "TransformReqInterceptor" else "TransformRequestInterceptor"
+      else -> if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) "TransformReqInterceptor" else "TransformRequestInterceptor"
     }
 }
