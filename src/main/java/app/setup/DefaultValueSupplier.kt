@@ -134,8 +134,8 @@ class DefaultValueSupplier(val variant: Int) : a_2<Any?> {
                 return T1_2.c
             }
             22 -> {
-                // -3.4028235E38f is -Float.MAX_VALUE, the most negative finite float.
-                return j3_2(-3.4028235E38f, 0f, 0f)
+                // -Float.MAX_VALUE is the most negative finite float.
+                return j3_2(-Float.MAX_VALUE, 0f, 0f)
             }
             23 -> {
                 E3_2.a
