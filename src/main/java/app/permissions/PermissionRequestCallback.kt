@@ -17,11 +17,11 @@ class PermissionRequestCallback(
     override fun invoke(vararg args: Any?) {
         // args[0] must be an IntArray of grant results; args[1] is cast to the activity only on
         // refusal.
-        val granted: IntArray = args[0] as IntArray
+        val grantResults: IntArray = args[0] as IntArray
         when {
             // Only the first result counts; an empty array, as from a cancelled request, is
             // treated as a refusal.
-            granted.isNotEmpty() && granted[0] == PackageManager.PERMISSION_GRANTED -> {
+            grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
                 promise.resolve(module.GRANTED)
             }
             else -> {
