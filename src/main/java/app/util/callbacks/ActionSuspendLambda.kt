@@ -15,8 +15,8 @@ suspend fun CoroutineScope.invokeWithOffset(pressScope: PressScope, offset: Pack
         startPress(state, offset, source)
     }
     // true ends the press with a release and false with a cancel.
-    val invoke = pressScope.awaitRelease() as Boolean
+    val released = pressScope.awaitRelease()
     launch {
-        toggleState(state, invoke, source)
+        toggleState(state, released, source)
     }
 }
