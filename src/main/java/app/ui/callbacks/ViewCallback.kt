@@ -12,15 +12,15 @@ import x.l
 import x.m_2
 import Qd.f_2
 
-/** Bundles several single-argument lambdas; [arity] selects which one runs. */
-class ViewCallback(val arity: Int) : Function1<Any?, Any?> {
+/** Bundles several single-argument lambdas; [caseIndex] selects which one runs. */
+class ViewCallback(val caseIndex: Int) : Function1<Any?, Any?> {
   
   /**
-   * Each branch casts p1 to the type its arity expects. A value of any other type throws
-   * ClassCastException, and every arity outside 0..28 falls to the else branch.
+   * Each branch casts p1 to the type its case expects. A value of any other type throws
+   * ClassCastException, and every caseIndex outside 0..28 falls to the else branch.
    */
   override operator fun invoke(p1: Any?): Any? {
-    when (arity) {
+    when (caseIndex) {
       0 -> {
         // Formats as two lowercase hex digits. A negative byte is taken as unsigned 8-bit, so 10
         // gives "0a" and -1 gives "ff".

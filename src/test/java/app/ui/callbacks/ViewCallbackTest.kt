@@ -18,7 +18,7 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ViewCallbackTest {
-    private fun f(arity: Int, arg: Any?) = ViewCallback(arity)(arg)
+    private fun f(caseIndex: Int, arg: Any?) = ViewCallback(caseIndex)(arg)
 
     @Test
     fun casesGiveTheirResults() {
