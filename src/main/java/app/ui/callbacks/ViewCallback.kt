@@ -127,10 +127,10 @@ class ViewCallback(val caseIndex: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: List<Any?>): y_2 {
       val savedText = p1[0]
       val text: g_2 = (if (savedText == false || savedText == null) null
-                       else (E_2.a.p as Function1<Any?, Any?>).invoke(savedText) as g_2)!!
+                       else E_2.a.p.invoke(savedText) as g_2)!!
       val savedRange = p1[1]
       val range: N_2 = (if (savedRange == false || savedRange == null) null
-                        else (E_2.p.p as Function1<Any?, Any?>).invoke(savedRange) as N_2)!!
+                        else E_2.p.p.invoke(savedRange) as N_2)!!
       // Only field a of the range is carried over, and the third argument is always null.
       return y_2(text, range.a, null)
     }
@@ -138,11 +138,11 @@ class ViewCallback(val caseIndex: Int) : Function1<Any?, Any?> {
   
   private class ViewCallback6 : Function1<Long, Int> {
     /**
-     * Field 1 is Calendar.YEAR in the default time zone, so 0L gives 1970 in UTC but 1969 west of
+     * The year is read in the default time zone, so 0L gives 1970 in UTC but 1969 west of
      * it.
      */
     override operator fun invoke(p1: Long): Int = java.util.Calendar.getInstance()
-                                                  .apply { timeInMillis = p1 }.get(1)
+                                                  .apply { timeInMillis = p1 }.get(java.util.Calendar.YEAR)
   }
   
   private class ViewCallback7 : Function1<Boolean, Unit> {
