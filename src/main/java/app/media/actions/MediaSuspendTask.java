@@ -182,15 +182,15 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Every call returns a fresh instance built from this one's captured fields, so one
         // instance can be started more than once. Cases that take their value at call time store
-        // obj in input. Cases 1, 2, 10, 11, 12, 14, 17, 18 and the default case already captured
-        // input when they were constructed, so the obj passed here is not used for them.
+        // it in input. Cases 1, 2, 10, 11, 12, 14, 17, 18 and the default case already captured
+        // input when they were constructed, so the value passed here is not used for them.
         switch (this.caseId) {
             case 0: {
                 MediaSuspendTask task = new MediaSuspendTask((ObservableState) this.first, (ObservableState) this.second, continuation, 0);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 1:
@@ -199,37 +199,37 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                 return new MediaSuspendTask((List) this.input, (String) this.first, (ReactApplicationContext) this.second, continuation, 2);
             case 3: {
                 MediaSuspendTask task = new MediaSuspendTask((ItemStore) this.first, (ImageCropOptions) this.second, continuation, 3);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 4: {
                 MediaSuspendTask task = new MediaSuspendTask((CropActivityRef) this.first, (BitmapCropResult) this.second, continuation, 4);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 5: {
                 MediaSuspendTask task = new MediaSuspendTask((CropViewRef) this.first, (UriCropResult) this.second, continuation, 5);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 6: {
                 MediaSuspendTask task = new MediaSuspendTask((ContentResolver) this.first, (String) this.second, continuation, 6);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 7: {
                 MediaSuspendTask task = new MediaSuspendTask((ContactRecord) this.first, (Long) this.second, continuation, 7);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 8: {
                 MediaSuspendTask task = new MediaSuspendTask((ContactsSyncTask) this.first, (ItemStore) this.second, continuation, 8);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 9: {
                 MediaSuspendTask task = new MediaSuspendTask((ItemSet) this.first, (ItemStore) this.second, continuation, 9);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 10:
@@ -240,19 +240,19 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                 return new MediaSuspendTask((BundleQueryArgs) this.input, (ContentResolver) this.first, (String[]) this.second, continuation, 12);
             case 13: {
                 MediaSuspendTask task = new MediaSuspendTask((ResolverHolder) this.first, (MediaType) this.second, continuation, 13);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 14:
                 return new MediaSuspendTask((PermissionState) this.input, (TimeState) this.first, (DatePickerTime) this.second, continuation, 14);
             case 15: {
                 MediaSuspendTask task = new MediaSuspendTask((EffectHost) this.first, (EffectTarget) this.second, continuation, 15);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 16: {
                 MediaSuspendTask task = new MediaSuspendTask((SecondaryEffectHost) this.first, (EffectTarget) this.second, continuation, 16);
-                task.input = obj;
+                task.input = value;
                 return task;
             }
             case 17:
@@ -265,56 +265,56 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object completion) {
         // Only the receiver's static type differs between branches: case 0 expects a String, case
         // 7 a ContactWriter and all others a CoroutineScope. Each branch builds a new instance and
         // starts it with Unit as the resumed value.
         switch (this.caseId) {
             case 0:
-                return ((MediaSuspendTask) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((String) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((MediaSuspendTask) create((ContactWriter) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((ContactWriter) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 14:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 17:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 18:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((MediaSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaSuspendTask) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             // This is the ORDER BY term used when a limit or offset is requested but sortBy is
             // empty, so the LIMIT text always has a column to follow.
@@ -323,15 +323,15 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
             Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (this.caseId) {
                 case 0: {
-                    ResultKt.throwOnFailure(obj);
-                    String str = (String) this.input;
-                    ((ObservableState) this.first).q(str);
-                    int length = str.length();
-                    ((ObservableState) this.second).q(MapsKt.mapOf(new Pair("start", new Integer(length)), new Pair("end", new Integer(str.length()))));
+                    ResultKt.throwOnFailure(result);
+                    String text = (String) this.input;
+                    ((ObservableState) this.first).q(text);
+                    int length = text.length();
+                    ((ObservableState) this.second).q(MapsKt.mapOf(new Pair("start", new Integer(length)), new Pair("end", new Integer(text.length()))));
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     RequestConfig requestConfig = com.bumptech.glide.b_2.c((ReactApplicationContext) this.first).a(Drawable.class).y(this.input);
                     ScaleStrategy defaultStrategy = ScaleStrategies.DEFAULT;
                     RequestConfig transformed = requestConfig.transform(new FitTransformation());
@@ -348,19 +348,19 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     return requestBuilder.z(options.getMaxWidth(), options.getMaxHeight()).get();
                 }
                 case 2: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     Iterable albumItems = (List) this.input;
 
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(albumItems, 10));
+                    ArrayList directoryNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(albumItems, 10));
 
                     for (AlbumItem albumItem : (Iterable<AlbumItem>) albumItems) {
-                        arrayList.add(MediaDirectories.forMimeType(albumItem.mimeType, false));
+                        directoryNames.add(MediaDirectories.forMimeType(albumItem.mimeType, false));
                     }
 
                     // All items must resolve to one target directory, because a single
                     // relative_path is written to every row. Items whose types resolve to two or
                     // more directories fail with code 8 before any row is changed.
-                    Set directories = CollectionsKt.toSet(arrayList);
+                    Set directories = CollectionsKt.toSet(directoryNames);
                     if (directories.size() > 1) {
                         throw new MediaException("The album contains incompatible file types.", 8);
                     }
@@ -403,7 +403,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope coroutineScope = (CoroutineScope) this.input;
                     // UNDISPATCHED runs each child immediately on the calling thread up to its
                     // first suspension, so the first child reaches its first suspension before the
@@ -417,7 +417,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                 }
                 case 4: {
                     BitmapCropResult bitmapCropResult = (BitmapCropResult) this.second;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     boolean delivered = false;
                     // The result is handed to the view only while this scope is active and the
                     // view reference still resolves. If either check fails, control reaches the
@@ -430,13 +430,13 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                             CropCallback cropCallback = cropImageView.O;
                             if (cropCallback != null) {
                                 Uri uri = bitmapCropResult.uri;
-                                Exception exc = bitmapCropResult.error;
+                                Exception error = bitmapCropResult.error;
                                 float[] cropPoints = cropImageView.getCropPoints();
                                 cropImageView.getCropRect();
                                 cropImageView.getWholeImageRect();
                                 cropImageView.getRotatedDegrees();
                                 int sampleSize = bitmapCropResult.sampleSize;
-                                ((CropImageActivity) cropCallback).v(uri, exc, sampleSize);
+                                ((CropImageActivity) cropCallback).v(uri, error, sampleSize);
                             }
                             delivered = true;
                         }
@@ -452,7 +452,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                 }
                 case 5: {
                     UriCropResult uriCropResult = (UriCropResult) this.second;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     boolean delivered = false;
                     if (CoroutineScopeKt.isActive((CoroutineScope) this.input)) {
                         CropImageView cropImageView = (CropImageView) ((CropViewRef) this.first).viewReference.get();
@@ -531,35 +531,35 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope coroutineScope = (CoroutineScope) this.input;
-                    Cursor cursorQuery = ((ContentResolver) this.first).query(MediaStoreUris.FILES, new String[]{"_id", "media_type"}, "bucket_id = ?", new String[]{(String) this.second}, null);
+                    Cursor cursor = ((ContentResolver) this.first).query(MediaStoreUris.FILES, new String[]{"_id", "media_type"}, "bucket_id = ?", new String[]{(String) this.second}, null);
                     List entries;
-                    if (cursorQuery != null) {
+                    if (cursor != null) {
                         try {
                             // If the scope was cancelled while the query ran, this throws
                             // CancellationException before any row is read.
                             CoroutineScopeKt.ensureActive(coroutineScope);
                             // Both columns must exist in the result. A missing column throws
                             // IllegalArgumentException.
-                            int columnIndexOrThrow = cursorQuery.getColumnIndexOrThrow("_id");
-                            int columnIndexOrThrow2 = cursorQuery.getColumnIndexOrThrow("media_type");
-                            CaseIterable rows = new CaseIterable(4, cursorQuery);
-                            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
+                            int idColumn = cursor.getColumnIndexOrThrow("_id");
+                            int mediaTypeColumn = cursor.getColumnIndexOrThrow("media_type");
+                            CaseIterable rows = new CaseIterable(4, cursor);
+                            ArrayList mediaEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
                             Iterator it = rows.iterator();
                             for (; it.hasNext(); ) {
                                 Cursor row = (Cursor) it.next();
-                                arrayList3.add(MediaEntries.create(row.getLong(columnIndexOrThrow), CursorColumns.readMediaType(row, columnIndexOrThrow2)));
+                                mediaEntries.add(MediaEntries.create(row.getLong(idColumn), CursorColumns.readMediaType(row, mediaTypeColumn)));
                             }
-                            entries = CollectionsKt.toList(arrayList3);
+                            entries = CollectionsKt.toList(mediaEntries);
                         } catch (Throwable th) {
                             try {
                                 throw th;
                             } finally {
-                                com.facebook.imagepipeline.nativecode.c_2.q(cursorQuery, th);
+                                com.facebook.imagepipeline.nativecode.c_2.q(cursor, th);
                             }
                         }
-                        cursorQuery.close();
+                        cursor.close();
                     } else {
                         // When the provider returns no cursor, the result is an empty list rather
                         // than an error.
@@ -569,13 +569,13 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     return entries;
                 }
                 case 7: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     ((ContactWriter) this.input).write((ContactRecord) this.first, (Long) this.second);
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    ResultKt.throwOnFailure(obj);
-                    CoroutineScope coroutineScope2 = (CoroutineScope) this.input;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.input;
                     ContactsSyncTask contactsSyncTask = (ContactsSyncTask) this.first;
                     ItemSet itemSet = contactsSyncTask.itemSet;
                     ItemStore itemStore = (ItemStore) this.second;
@@ -583,30 +583,30 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
 
                     // All three children share one callback adapter and start undispatched, each
                     // running up to its first suspension in the order they are launched.
-                    BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet, itemStore, null, 0));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet, itemStore, null, 0));
 
-                    BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new CombinedJob(contactsSyncTask, itemSet, itemStore, callbackAdapter, null, 10));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new CombinedJob(contactsSyncTask, itemSet, itemStore, callbackAdapter, null, 10));
 
-                    BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new HandleJob(itemSet, itemStore, callbackAdapter, null, 26));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new HandleJob(itemSet, itemStore, callbackAdapter, null, 26));
 
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    ResultKt.throwOnFailure(obj);
-                    CoroutineScope coroutineScope3 = (CoroutineScope) this.input;
-                    ItemSet itemSet2 = (ItemSet) this.first;
-                    ItemStore itemStore2 = (ItemStore) this.second;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.input;
+                    ItemSet itemSet = (ItemSet) this.first;
+                    ItemStore itemStore = (ItemStore) this.second;
 
-                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet2, itemStore2, null, 1));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet, itemStore, null, 1));
 
-                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet2, itemStore2, null, 2));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemSet, itemStore, null, 2));
 
                     // The third child takes the store and set in the opposite argument order from
                     // the two children before it.
-                    return BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemStore2, itemSet2, null));
+                    return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ContactsQueryTask(itemStore, itemSet, null));
                 }
                 case 10: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
 
                     try {
                         // applyBatch takes an ArrayList, so the list of operations is copied into
@@ -617,7 +617,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     }
                 }
                 case 11: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     QueryArgs queryArgs = (QueryArgs) this.input;
                     String selection = CollectionsKt.joinToString((List) queryArgs.selections, " AND ", "", "", -1, "", null);
                     Integer offset = (Integer) queryArgs.offset;
@@ -647,7 +647,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     return cursor;
                 }
                 case 12: {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     BundleQueryArgs queryArgs = (BundleQueryArgs) this.input;
                     Number limit = (Integer) queryArgs.limit;
 
@@ -697,15 +697,15 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     return cursor;
                 }
                 case 13: {
-                    ResultKt.throwOnFailure(obj);
-                    CoroutineScope coroutineScope4 = (CoroutineScope) this.input;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.input;
                     // Only _id is read, and the rows are limited to the requested media type.
                     Cursor cursor = ResolverQueries.query(((ResolverHolder) this.first).contentResolver, MediaStoreUris.FILES, new String[]{"_id"}, Concat.withPrefix(((MediaType) this.second).toMediaStoreValue(), "media_type == "), null, null);
                     Long idSum;
                     try {
                         // Cancellation is checked once, before any row is read. It is not checked
                         // during the loop.
-                        CoroutineScopeKt.ensureActive(coroutineScope4);
+                        CoroutineScopeKt.ensureActive(coroutineScope);
                         long total = 0L;
                         if (cursor != null) {
                             // The result is the sum of all matching _id values. For example, ids
@@ -716,11 +716,11 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                         }
 
                         idSum = new Long(total);
-                    } catch (Throwable th2) {
+                    } catch (Throwable th) {
                         try {
-                            throw th2;
+                            throw th;
                         } finally {
-                            com.facebook.imagepipeline.nativecode.c_2.q(cursor, th2);
+                            com.facebook.imagepipeline.nativecode.c_2.q(cursor, th);
                         }
                     }
                     com.facebook.imagepipeline.nativecode.c_2.q(cursor, null);
@@ -729,7 +729,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                 case 14: {
                     DatePickerTime pickerTime = (DatePickerTime) this.second;
                     TimeState timeState = (TimeState) this.first;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     PermissionState permissionState = (PermissionState) this.input;
                     Boolean initialized = permissionState.initialized;
                     Boolean trueValue = Boolean.TRUE;
@@ -745,55 +745,55 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    ResultKt.throwOnFailure(obj);
-                    CoroutineScope coroutineScope5 = (CoroutineScope) this.input;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.input;
                     EffectHost effectHost = (EffectHost) this.first;
                     EffectTarget effectTarget = (EffectTarget) this.second;
                     // With the empty context and DEFAULT start these four jobs are
                     // dispatched normally rather than started in place. Only the last Job is
                     // returned.
-                    BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 0));
-                    BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 1));
-                    BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 2));
-                    return BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 3));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 0));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 1));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 2));
+                    return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectJob(effectHost, effectTarget, null, 3));
                 }
                 case 16: {
-                    ResultKt.throwOnFailure(obj);
-                    CoroutineScope coroutineScope6 = (CoroutineScope) this.input;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.input;
                     SecondaryEffectHost effectHost = (SecondaryEffectHost) this.first;
                     EffectTarget effectTarget = (EffectTarget) this.second;
                     // This follows the same pattern as case 15: four dispatched jobs on the same
                     // host and target, and only the last Job is returned.
-                    BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 0));
-                    BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 1));
-                    BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 2));
-                    return BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 3));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 0));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 1));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 2));
+                    return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryEffectJob(effectHost, effectTarget, null, 3));
                 }
                 case 17: {
                     DatePickerTime pickerTime = (DatePickerTime) this.first;
-                    ResultKt.throwOnFailure(obj);
-                    Calendar calendarInstance = Calendar.getInstance();
+                    ResultKt.throwOnFailure(result);
+                    Calendar calendar = Calendar.getInstance();
                     // With lenient mode off, an out-of-range hour or minute makes getTime() throw
                     // IllegalArgumentException instead of rolling over into the next day.
-                    calendarInstance.setLenient(false);
+                    calendar.setLenient(false);
                     Long selectedMillis = (Long) this.input;
                     // A null selection keeps the current date and time as the base.
                     if (selectedMillis != null) {
-                        calendarInstance.setTimeInMillis(selectedMillis.longValue());
+                        calendar.setTimeInMillis(selectedMillis.longValue());
                     }
 
                     // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. Seconds and milliseconds keep
                     // their values from the base. Example: hour 14 and minute 30 on a selected day
                     // give 14:30 on that day.
-                    calendarInstance.set(11, pickerTime.getHour());
-                    calendarInstance.set(12, pickerTime.getMinute());
+                    calendar.set(11, pickerTime.getHour());
+                    calendar.set(12, pickerTime.getMinute());
                     Function1 function = (Function1) this.second;
-                    function.invoke(new DatePickerResult(new Long(calendarInstance.getTime().getTime())));
+                    function.invoke(new DatePickerResult(new Long(calendar.getTime().getTime())));
                     return Unit.INSTANCE;
                 }
                 case 18: {
                     Long endMillis = (Long) this.second;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     DatePickerState datePickerState = (DatePickerState) this.input;
                     Long startMillis = (Long) this.first;
                     // The selection is set only when start or end differs from the current value.
@@ -802,7 +802,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     if (!Intrinsics.areEqual(datePickerState.getStartMillis(), startMillis) || !Intrinsics.areEqual(datePickerState.getEndMillis(), endMillis)) {
                         try {
                             datePickerState.setSelection(startMillis, endMillis);
-                        } catch (IllegalArgumentException e2) {
+                        } catch (IllegalArgumentException e) {
                             // an invalid range leaves the current selection unchanged
                         }
                     }
@@ -811,7 +811,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                 default: {
                     ResultPromise promise = (ResultPromise) this.first;
                     ContactRepository repository = (ContactRepository) this.second;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     ContactQuery contactQuery = (ContactQuery) this.input;
                     Collection<String> ids = (Collection) contactQuery.getId();
                     // Explicit ids take priority over name and paging. Ids with no matching
