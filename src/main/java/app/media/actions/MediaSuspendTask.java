@@ -75,7 +75,6 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -130,8 +129,6 @@ import tasks.ContactsSyncTask;
 import text.Text;
 
 import transform.FitTransformation;
-import transform.ScaleStrategies;
-import transform.ScaleStrategy;
 
 import app.util.callbacks.ContentQueryBuilder;
 import app.util.callbacks.ImageCropOptions;
@@ -320,7 +317,6 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
             // empty, so the LIMIT text always has a column to follow.
             String defaultSort = "_id";
             String sortOrder = null;
-            Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (this.caseId) {
                 case 0: {
                     ResultKt.throwOnFailure(result);
@@ -333,17 +329,15 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                 case 1: {
                     ResultKt.throwOnFailure(result);
                     RequestConfig requestConfig = com.bumptech.glide.b_2.c((ReactApplicationContext) this.first).a(Drawable.class).y(this.input);
-                    ScaleStrategy defaultStrategy = ScaleStrategies.DEFAULT;
                     RequestConfig transformed = requestConfig.transform(new FitTransformation());
                     transformed.locked = true;
                     com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) transformed;
-                    ImageLoadOptions options = (ImageLoadOptions) ((ImageLoadRequest) this.second).options;
+                    ImageLoadOptions options = ((ImageLoadRequest) this.second).options;
                     Number tintColor = options.getTintColor();
                     // The tint option is added only when a tint colour is set. Without one, the
                     // request is sent unchanged.
                     if (tintColor != null) {
-                        int intValue = tintColor.intValue();
-                        requestBuilder = requestBuilder.a(new OptionSet().set(ImageOptionKeys.TINT_COLOR, new Integer(intValue)));
+                        requestBuilder = requestBuilder.a(new OptionSet().set(ImageOptionKeys.TINT_COLOR, new Integer(tintColor.intValue())));
                     }
                     return requestBuilder.z(options.getMaxWidth(), options.getMaxHeight()).get();
                 }
@@ -368,9 +362,8 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     // The list must hold at least one item. An empty list leaves the set empty,
                     // and next() on an empty set throws NoSuchElementException.
                     Object directory = directories.iterator().next();
-                    String separator = File.separator;
                     String albumName = (String) this.first;
-                    String relativePath = directory + separator + albumName;
+                    String relativePath = directory + File.separator + albumName;
 
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("relative_path", relativePath);
@@ -431,7 +424,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                             if (cropCallback != null) {
                                 Uri uri = bitmapCropResult.uri;
                                 Exception error = bitmapCropResult.error;
-                                float[] cropPoints = cropImageView.getCropPoints();
+                                cropImageView.getCropPoints();
                                 cropImageView.getCropRect();
                                 cropImageView.getWholeImageRect();
                                 cropImageView.getRotatedDegrees();
@@ -489,12 +482,12 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                                             activityView.setCropRect(rect);
                                         }
                                     }
-                                    CropOptions cropOptions2 = cropImageActivity.N;
-                                    if (cropOptions2 == null) {
+                                    cropOptions = cropImageActivity.N;
+                                    if (cropOptions == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("cropImageOptions");
                                         throw null;
                                     }
-                                    int initialRotation = cropOptions2.initialRotation;
+                                    int initialRotation = cropOptions.initialRotation;
                                     // Only a positive rotation is applied. Zero or a negative
                                     // value leaves the view's current rotation unchanged.
                                     if (initialRotation > 0) {
@@ -503,12 +496,12 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                                             activityView.setRotatedDegrees(initialRotation);
                                         }
                                     }
-                                    CropOptions cropOptions3 = cropImageActivity.N;
-                                    if (cropOptions3 == null) {
+                                    cropOptions = cropImageActivity.N;
+                                    if (cropOptions == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("cropImageOptions");
                                         throw null;
                                     }
-                                    if (cropOptions3.skipEditing) {
+                                    if (cropOptions.skipEditing) {
                                         cropImageActivity.s();
                                     }
                                 } else {
@@ -619,14 +612,14 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                 case 11: {
                     ResultKt.throwOnFailure(result);
                     QueryArgs queryArgs = (QueryArgs) this.input;
-                    String selection = CollectionsKt.joinToString((List) queryArgs.selections, " AND ", "", "", -1, "", null);
-                    Integer offset = (Integer) queryArgs.offset;
-                    List sortBy = (List) queryArgs.sortBy;
+                    String selection = CollectionsKt.joinToString(queryArgs.selections, " AND ", "", "", -1, "", null);
+                    Integer offset = queryArgs.offset;
+                    List sortBy = queryArgs.sortBy;
                     if (!sortBy.isEmpty()) {
                         sortOrder = CollectionsKt.joinToString(sortBy, ", ", "", "", -1, "", (Function1) new MultiCaseFunction(19));
                     }
 
-                    Integer limit = (Integer) queryArgs.limit;
+                    Integer limit = queryArgs.limit;
                     // SQLite needs an ORDER BY term before LIMIT, and LIMIT before OFFSET
                     if (limit != null) {
                         sortOrder = (sortOrder != null ? sortOrder : defaultSort) + " LIMIT " + limit;
@@ -637,7 +630,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     }
 
                     String sortClause = offset != null ? sortOrder + " OFFSET " + offset : sortOrder;
-                    String[] selectionArgs = (String[]) ((Collection) queryArgs.selectionArgs).toArray(new String[0]);
+                    String[] selectionArgs = queryArgs.selectionArgs.toArray(new String[0]);
                     Cursor cursor = ResolverQueries.query((ContentResolver) this.first, MediaStoreUris.FILES, (String[]) this.second, selection, selectionArgs, sortClause);
                     // A null cursor from the provider is reported as QueryException with code 5
                     // instead of being returned to the caller.
@@ -649,13 +642,13 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                 case 12: {
                     ResultKt.throwOnFailure(result);
                     BundleQueryArgs queryArgs = (BundleQueryArgs) this.input;
-                    Number limit = (Integer) queryArgs.limit;
+                    Number limit = queryArgs.limit;
 
-                    List selections = (List) queryArgs.selections;
+                    List selections = queryArgs.selections;
                     String selection = selections.isEmpty() ? null : CollectionsKt.joinToString(selections, " AND ", "", "", -1, "", null);
 
-                    String[] selectionArgs = (String[]) ((Collection) queryArgs.selectionArgs).toArray(new String[0]);
-                    List sortBy = (List) queryArgs.sortBy;
+                    String[] selectionArgs = queryArgs.selectionArgs.toArray(new String[0]);
+                    List sortBy = queryArgs.sortBy;
                     if (!sortBy.isEmpty()) {
                         sortOrder = CollectionsKt.joinToString(sortBy, ", ", "", "", -1, "", (Function1) new MultiCaseFunction(20));
                     }
@@ -665,7 +658,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                         bundle.putInt("android:query-arg-limit", limit.intValue());
                     }
 
-                    Number offset = (Integer) queryArgs.offset;
+                    Number offset = queryArgs.offset;
                     if (offset != null) {
                         int offsetValue = offset.intValue();
                         if (limit == null) {
@@ -732,16 +725,15 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     ResultKt.throwOnFailure(result);
                     PermissionState permissionState = (PermissionState) this.input;
                     Boolean initialized = permissionState.initialized;
-                    Boolean trueValue = Boolean.TRUE;
                     // the time is copied over only after the first run
-                    if (Intrinsics.areEqual(initialized, trueValue)) {
+                    if (Intrinsics.areEqual(initialized, Boolean.TRUE)) {
                         timeState.setHour(pickerTime.getHour());
                         timeState.setMinute(pickerTime.getMinute());
                     }
 
                     // This is set after the check, so the first run only records initialization
                     // and leaves the time state untouched.
-                    permissionState.initialized = trueValue;
+                    permissionState.initialized = Boolean.TRUE;
                     return Unit.INSTANCE;
                 }
                 case 15: {
@@ -813,13 +805,13 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     ContactRepository repository = (ContactRepository) this.second;
                     ResultKt.throwOnFailure(result);
                     ContactQuery contactQuery = (ContactQuery) this.input;
-                    Collection<String> ids = (Collection) contactQuery.getId();
+                    Collection<String> ids = contactQuery.getId();
                     // Explicit ids take priority over name and paging. Ids with no matching
                     // contact are dropped, so the reported size can be smaller than the number of
                     // ids asked for.
                     if (ids != null && !ids.isEmpty()) {
                         ArrayList contacts = new ArrayList();
-                        for (String id : (Iterable<String>) contactQuery.getId()) {
+                        for (String id : contactQuery.getId()) {
                             ContactEntry contactEntry = ContactRepository.findById(repository, id, contactQuery.getFields());
                             if (contactEntry != null) {
                                 contacts.add(contactEntry);
