@@ -3,6 +3,7 @@ package app.media.actions;
 import album.AlbumItem;
 import album.AlbumUris;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -606,7 +607,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                         // one first.
                         return ((ContentResolver) this.input).applyBatch((String) this.first, new ArrayList((Collection) this.second));
                     } catch (SecurityException e) {
-                        throw new PermissionException("android.permission.WRITE_CONTACTS", e);
+                        throw new PermissionException(Manifest.permission.WRITE_CONTACTS, e);
                     }
                 }
                 case 11: {
@@ -655,7 +656,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
 
                     Bundle bundle = new Bundle();
                     if (limit != null) {
-                        bundle.putInt("android:query-arg-limit", limit.intValue());
+                        bundle.putInt(ContentResolver.QUERY_ARG_LIMIT, limit.intValue());
                     }
 
                     Number offset = queryArgs.offset;
@@ -665,22 +666,22 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                             // An offset with no limit still needs a limit key, so -1 is sent to
                             // mean no row cap. Example: offset 30 alone sends limit -1 and offset
                             // 30.
-                            bundle.putInt("android:query-arg-limit", -1);
+                            bundle.putInt(ContentResolver.QUERY_ARG_LIMIT, -1);
                         }
 
-                        bundle.putInt("android:query-arg-offset", offsetValue);
+                        bundle.putInt(ContentResolver.QUERY_ARG_OFFSET, offsetValue);
                     }
 
                     // The selection args are sent only together with a selection, and an empty
                     // selections list sends neither key. This differs from case 11, which always
                     // passes the joined (possibly empty) selection string.
                     if (selection != null) {
-                        bundle.putString("android:query-arg-sql-selection", selection);
-                        bundle.putStringArray("android:query-arg-sql-selection-args", selectionArgs);
+                        bundle.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection);
+                        bundle.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs);
                     }
 
                     if (sortOrder != null) {
-                        bundle.putString("android:query-arg-sql-sort-order", sortOrder);
+                        bundle.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, sortOrder);
                     }
 
                     Cursor cursor = expo.modules.notifications.notifications.channels.serializers.a_2.f((ContentResolver) this.first, MediaStoreUris.FILES, (String[]) this.second, bundle);
@@ -774,11 +775,11 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                         calendar.setTimeInMillis(selectedMillis.longValue());
                     }
 
-                    // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. Seconds and milliseconds keep
+                    // Only the hour and minute are set. Seconds and milliseconds keep
                     // their values from the base. Example: hour 14 and minute 30 on a selected day
                     // give 14:30 on that day.
-                    calendar.set(11, pickerTime.getHour());
-                    calendar.set(12, pickerTime.getMinute());
+                    calendar.set(Calendar.HOUR_OF_DAY, pickerTime.getHour());
+                    calendar.set(Calendar.MINUTE, pickerTime.getMinute());
                     Function1 function = (Function1) this.second;
                     function.invoke(new DatePickerResult(new Long(calendar.getTime().getTime())));
                     return Unit.INSTANCE;
