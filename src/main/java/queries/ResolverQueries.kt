@@ -23,7 +23,3 @@ fun <T> ContentResolver.queryValue(uri: Uri, column: String, mapper: (Cursor) ->
 suspend fun ContentResolver.querySuspending(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String? = null): Cursor =
     withContext(Dispatchers.IO) { query(uri, projection, selection, selectionArgs, sortOrder) }
         ?: throw CodedError("ERR_QUERY", "No cursor for $uri")
-
-/** The plain query, for Java callers; a provider that gives no cursor gives null. */
-fun query(resolver: ContentResolver, uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? =
-    resolver.query(uri, projection, selection, selectionArgs, sortOrder)

@@ -36,6 +36,7 @@ import cropper.CropViewRef;
 import cropper.UriCropResult;
 
 import cursors.CursorColumns;
+import cursors.CursorRowsKt;
 
 import effects.EffectHost;
 import effects.EffectJob;
@@ -80,6 +81,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -99,8 +101,6 @@ import picker.TimeState;
 
 import promise.ResultPromise;
 
-import queries.ResolverQueries;
-
 import queryargs.BundleQueryArgs;
 
 import querying.QueryException;
@@ -114,28 +114,20 @@ import security.PermissionException;
 
 import selection.QueryArgs;
 
-import sequences.CaseIterable;
-
 import storage.MediaDirectories;
 
 import store.ItemStore;
-
-import strings.Concat;
 
 import targets.EffectTarget;
 
 import tasks.ContactsQueryTask;
 import tasks.ContactsSyncTask;
 
-import text.Text;
-
 import transform.FitTransformation;
 
 import app.util.callbacks.ContentQueryBuilder;
 import app.util.callbacks.ImageCropOptions;
 import app.util.callbacks.MultiCaseFunction;
-
-import updates.ContentUpdater;
 
 /**
  * Each instance runs one of twenty suspend blocks, chosen by caseId. The meaning and type of
@@ -392,7 +384,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                         // The item id must be numeric. Otherwise parseLong throws
                         // NumberFormatException, and rows updated earlier in the loop keep their
                         // new path.
-                        ContentUpdater.update(contentResolver, ContentUris.withAppendedId(uri, Long.parseLong(albumItem.id)), contentValues);
+                        contentResolver.update(ContentUris.withAppendedId(uri, Long.parseLong(albumItem.id)), contentValues, null, null);
                     }
                     return Unit.INSTANCE;
                 }
@@ -538,7 +530,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                             // IllegalArgumentException.
                             int idColumn = cursor.getColumnIndexOrThrow("_id");
                             int mediaTypeColumn = cursor.getColumnIndexOrThrow("media_type");
-                            CaseIterable rows = new CaseIterable(4, cursor);
+                            Iterable<Cursor> rows = SequencesKt.asIterable(CursorRowsKt.rows(cursor));
                             ArrayList mediaEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
                             Iterator it = rows.iterator();
                             for (; it.hasNext(); ) {
@@ -632,7 +624,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
 
                     String sortClause = offset != null ? sortOrder + " OFFSET " + offset : sortOrder;
                     String[] selectionArgs = queryArgs.selectionArgs.toArray(new String[0]);
-                    Cursor cursor = ResolverQueries.query((ContentResolver) this.first, MediaStoreUris.FILES, (String[]) this.second, selection, selectionArgs, sortClause);
+                    Cursor cursor = ((ContentResolver) this.first).query(MediaStoreUris.FILES, (String[]) this.second, selection, selectionArgs, sortClause);
                     // A null cursor from the provider is reported as QueryException with code 5
                     // instead of being returned to the caller.
                     if (cursor == null) {
@@ -694,7 +686,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                     ResultKt.throwOnFailure(result);
                     CoroutineScope coroutineScope = (CoroutineScope) this.input;
                     // Only _id is read, and the rows are limited to the requested media type.
-                    Cursor cursor = ResolverQueries.query(((ResolverHolder) this.first).contentResolver, MediaStoreUris.FILES, new String[]{"_id"}, Concat.withPrefix(((MediaType) this.second).toMediaStoreValue(), "media_type == "), null, null);
+                    Cursor cursor = ((ResolverHolder) this.first).contentResolver.query(MediaStoreUris.FILES, new String[]{"_id"}, "media_type == " + ((MediaType) this.second).toMediaStoreValue(), null, null);
                     Long idSum;
                     try {
                         // Cancellation is checked once, before any row is read. It is not checked
@@ -828,7 +820,7 @@ public final class MediaSuspendTask extends SuspendLambda implements Function2<O
                         // returns at most 9999 rows, ignoring the page offset and page size. A
                         // null or blank name falls back to a paged query with no filter.
                         promise.resolve(ContactSerializer.serialize(name != null && !StringsKt.isBlank(name)
-                                ? repository.queryContacts(0, 9999, new String[]{Text.concat("%", name, "%")}, "display_name", contactQuery.getFields(), contactQuery.getSort())
+                                ? repository.queryContacts(0, 9999, new String[]{"%" + name + "%"}, "display_name", contactQuery.getFields(), contactQuery.getSort())
                                 : repository.queryContacts(contactQuery.getPageOffset(), contactQuery.getPageSize(), null, null, contactQuery.getFields(), contactQuery.getSort()), contactQuery.getFields()));
                     }
 
