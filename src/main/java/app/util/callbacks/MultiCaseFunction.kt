@@ -2,6 +2,7 @@ package app.util.callbacks
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.os.Build
@@ -53,20 +54,20 @@ class MultiCaseFunction(
                 // Takes the low 32 bits of range minus the start boundary as a horizontal delta.
                 // For example, a low half of 10 and a boundary of 4 give IntDelta(6, 0). A null
                 // boundary gives null.
-                selection.startBoundary()?.let { IntDelta((selection.range and 0xffffffffL).toInt() - it.toInt(), 0) }
+                selection.startBoundary()?.let { IntDelta((selection.range and 0xffffffffL).toInt() - it, 0) }
             }
             1 -> {
                 val selection = p1 as TextSelectionState
                 // Takes the end boundary minus the low 32 bits of range as a vertical delta. For
                 // example, a boundary of 12 and a low half of 10 give IntDelta(0, 2).
-                selection.endBoundary()?.let { IntDelta(0, it.toInt() - (selection.range and 0xffffffffL).toInt()) }
+                selection.endBoundary()?.let { IntDelta(0, it - (selection.range and 0xffffffffL).toInt()) }
             }
             2 -> {
                 // Expects at least two elements: [0] is the Float offset and [1] is the Boolean
                 // vertical flag. A shorter list throws.
                 val saved = p1 as List<*>
                 val isVertical = saved[1] as Boolean
-                val orientation = if (isVertical == true) LayoutOrientation.Vertical else LayoutOrientation.Horizontal
+                val orientation = if (isVertical) LayoutOrientation.Vertical else LayoutOrientation.Horizontal
                 val offset = saved[0] as Float
                 return ScrollerPosition(orientation, offset)
             }
@@ -79,7 +80,7 @@ class MultiCaseFunction(
                     // focused, hovered or pressed style is set, the added range gets an empty
                     // SpanAttributes.
                     if (!(styles == null || styles.style == null && styles.focusedStyle == null && styles.hoveredStyle == null && styles.pressedStyle == null))
-                        return ListFactory.of(arrayOf<AnnotatedRange>(range, AnnotatedRange((range.item as TextLink).styles()?.style ?: SpanAttributes(), range.start, range.end)))
+                        return ListFactory.of(arrayOf<AnnotatedRange>(range, AnnotatedRange(item.styles()?.style ?: SpanAttributes(), range.start, range.end)))
                 }
                 ListFactory.of(arrayOf(range))
             }
@@ -91,20 +92,19 @@ class MultiCaseFunction(
             5 -> {
                 val context = p1 as Context
                 val packageManager = context.packageManager
-                val activities = packageManager.queryIntentActivities(Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0)
+                val activities = packageManager.queryIntentActivities(Intent().setAction(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), 0)
                 val kept = ArrayList<ResolveInfo>(activities.size)
                 for (resolveInfo in activities) {
                     val packageName = context.packageName
                     // Activities in this app's own package are kept even if they are not exported.
-                    // Others must be exported and either need no permission or have it granted (0
-                    // is PERMISSION_GRANTED).
+                    // Others must be exported and either need no permission or have it granted.
                     val isOwnPackage = packageName == resolveInfo.activityInfo.packageName
                     val activityInfo = resolveInfo.activityInfo
                     if (isOwnPackage) {
                         kept.add(resolveInfo)
                     } else if (activityInfo.exported) {
                         val permission = activityInfo.permission
-                        if (permission == null || context.checkSelfPermission(permission) == 0) {
+                        if (permission == null || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                             kept.add(resolveInfo)
                         }
                     }
@@ -125,7 +125,7 @@ class MultiCaseFunction(
                 val dataIndex = cursor.getColumnIndexOrThrow("_data")
                 // is_favorite is only looked up on API 30 and above. Below that, favorite is
                 // always null.
-                val isFavoriteIndex = if (Build.VERSION.SDK_INT >= 30) cursor.getColumnIndexOrThrow("is_favorite") else null
+                val isFavoriteIndex = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) cursor.getColumnIndexOrThrow("is_favorite") else null
                 // Reads the current row, so the cursor must already be positioned on one.
                 val id = cursor.getLong(idIndex)
                 val displayName = cursor.getString(displayNameIndex)
@@ -148,10 +148,10 @@ class MultiCaseFunction(
                 val heightIndex = cursor.getColumnIndexOrThrow("height")
                 // orientation is only looked up on API 29 and above. Below that, it is always
                 // null.
-                val orientationIndex = if (Build.VERSION.SDK_INT >= 29) cursor.getColumnIndexOrThrow("orientation") else null
+                val orientationIndex = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) cursor.getColumnIndexOrThrow("orientation") else null
                 val durationIndex = cursor.getColumnIndexOrThrow("duration")
                 val dataIndex = cursor.getColumnIndexOrThrow("_data")
-                val isFavoriteIndex = if (Build.VERSION.SDK_INT >= 30) cursor.getColumnIndexOrThrow("is_favorite") else null
+                val isFavoriteIndex = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) cursor.getColumnIndexOrThrow("is_favorite") else null
                 val id = cursor.getLong(idIndex)
                 val displayName = cursor.getString(displayNameIndex)
                 val dateTaken = cursor.getLongOrNull(dateTakenIndex)
@@ -172,7 +172,7 @@ class MultiCaseFunction(
                 val dateModifiedIndex = cursor.getColumnIndexOrThrow("date_modified")
                 val durationIndex = cursor.getColumnIndexOrThrow("duration")
                 val dataIndex = cursor.getColumnIndexOrThrow("_data")
-                val isFavoriteIndex = if (Build.VERSION.SDK_INT >= 30) cursor.getColumnIndexOrThrow("is_favorite") else null
+                val isFavoriteIndex = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) cursor.getColumnIndexOrThrow("is_favorite") else null
                 val id = cursor.getLong(idIndex)
                 val displayName = cursor.getString(displayNameIndex)
                 val dateTaken = cursor.getLongOrNull(dateTakenIndex)
