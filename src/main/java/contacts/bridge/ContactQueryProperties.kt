@@ -1,14 +1,12 @@
 package contacts.bridge
 
 import annotations.TypeRef
-import collections.ListFactory
 import expo.modules.contacts.ContactQuery
 import records.Record
 import reflection.ClassDescriptor
 import reflection.DefaultMetadata
 import reflection.PropertyAccessor
 import reflection.PropertyDescriptor
-import reflection.PropertyType
 import reflection.PropertyTypes
 import reflection.Visibility
 import scope.ModuleScope
@@ -57,7 +55,7 @@ class ContactQueryProperties : PropertyAccessor {
             // The nullable flag is true for "id" and false for "fields", matching the setter's
             // List<String>? and Set<String> casts.
             ClassDescriptor(ContactQuery::class.java, arrayOf(TypeRef(Record::class.java, 23, ModuleScope.DEFAULT)),
-                arrayOf( PropertyDescriptor("pageSize", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.INT, 0, accessor), PropertyDescriptor("pageOffset", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.INT, 1, accessor), PropertyDescriptor("fields", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.parameterized(Set::class.java, false, ListFactory.listOf(arrayOf<PropertyType>(PropertyTypes.STRING))), 2, accessor), PropertyDescriptor("sort", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.NULLABLE_STRING, 3, accessor), PropertyDescriptor("name", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.NULLABLE_STRING, 4, accessor), PropertyDescriptor("id", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.parameterized(List::class.java, true, ListFactory.listOf(arrayOf<PropertyType>(PropertyTypes.STRING))), 5, accessor), ),
+                arrayOf( PropertyDescriptor("pageSize", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.INT, 0, accessor), PropertyDescriptor("pageOffset", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.INT, 1, accessor), PropertyDescriptor("fields", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.parameterized(Set::class.java, false, listOf(PropertyTypes.STRING)), 2, accessor), PropertyDescriptor("sort", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.NULLABLE_STRING, 3, accessor), PropertyDescriptor("name", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.NULLABLE_STRING, 4, accessor), PropertyDescriptor("id", Visibility.PUBLIC, arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)), PropertyTypes.parameterized(List::class.java, true, listOf(PropertyTypes.STRING)), 5, accessor), ),
                 DefaultMetadata.ENTRIES
             )
         }

@@ -8,7 +8,6 @@ import descriptors.PropertyDescriptor
 import descriptors.PropertyTypes
 import descriptors.Visibility
 import scopes.ModuleScope
-import lists.ListFactory
 import expo.modules.contacts.next.records.fields.DateRecord.ContactDateRecord
 import expo.modules.contacts.next.records.fields.DateRecord.Patch
 import expo.modules.kotlin.types.ValueOrUndefined
@@ -63,7 +62,7 @@ class PatchDateProperties : PropertyAccessor
           "label",
           Visibility.PUBLIC,
           arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)),
-          PropertyTypes.ofUndefinable(ValueOrUndefined::class.java, false, ListFactory.of(PropertyTypes.text)),
+          PropertyTypes.ofUndefinable(ValueOrUndefined::class.java, false, listOf(PropertyTypes.text)),
           1,
           accessor
         )
@@ -72,7 +71,7 @@ class PatchDateProperties : PropertyAccessor
           "date",
           Visibility.PUBLIC,
           arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)),
-          PropertyTypes.ofUndefinable(ValueOrUndefined::class.java, false, ListFactory.of(PropertyTypes.of(ContactDateRecord::class.java, true, null))),
+          PropertyTypes.ofUndefinable(ValueOrUndefined::class.java, false, listOf(PropertyTypes.of(ContactDateRecord::class.java, true, null))),
           2,
           accessor
         )

@@ -8,7 +8,6 @@ import descriptors.PropertyDescriptor
 import descriptors.PropertyTypes
 import descriptors.Visibility
 import scopes.ModuleScope
-import lists.ListFactory
 import expo.modules.contacts.next.records.fields.EmailRecord.Patch
 import expo.modules.kotlin.types.ValueOrUndefined
 import types.IdentifierType
@@ -60,7 +59,7 @@ class PatchEmailProperties : PropertyAccessor
           "label",
           Visibility.PUBLIC,
           arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)),
-          PropertyTypes.ofUndefinable(ValueOrUndefined::class.java, false, ListFactory.of(PropertyTypes.text)),
+          PropertyTypes.ofUndefinable(ValueOrUndefined::class.java, false, listOf(PropertyTypes.text)),
           1,
           accessor
         )
@@ -68,7 +67,7 @@ class PatchEmailProperties : PropertyAccessor
           "address",
           Visibility.PUBLIC,
           arrayOf(TypeRef(StringType::class.java, 23, ModuleScope.DEFAULT)),
-          PropertyTypes.ofUndefinable(ValueOrUndefined::class.java, false, ListFactory.of(PropertyTypes.text)),
+          PropertyTypes.ofUndefinable(ValueOrUndefined::class.java, false, listOf(PropertyTypes.text)),
           2,
           accessor
         )

@@ -5,10 +5,8 @@ import reflect.DefaultMetadata
 import reflect.PropertyAccessor
 import reflect.PropertyDescriptor
 import reflect.PropertyTypes
-import reflect.TypeNode
 import reflect.Visibility
 import module.ModuleScope
-import collections.ListFactory
 import expo.modules.contacts.next.records.fields.PhoneRecord
 import expo.modules.kotlin.types.ValueOrUndefined
 import schema.IdentifierType
@@ -39,12 +37,12 @@ class PhonePatchAccessor : PropertyAccessor {
         PropertyDescriptor("label", Visibility.PUBLIC,
           arrayOf(TypeRef(StringType::class.java, 23, __pika_module)),
           PropertyTypes.parameterized(ValueOrUndefined::class.java, false,
-              ListFactory.of(arrayOf<TypeNode>(PropertyTypes.NULLABLE_STRING))),
+              listOf(PropertyTypes.NULLABLE_STRING)),
           1, __pika_accessor),
         PropertyDescriptor("number", Visibility.PUBLIC,
           arrayOf(TypeRef(StringType::class.java, 23, __pika_module)),
           PropertyTypes.parameterized(ValueOrUndefined::class.java, false,
-              ListFactory.of(arrayOf<TypeNode>(PropertyTypes.NULLABLE_STRING))),
+              listOf(PropertyTypes.NULLABLE_STRING)),
           2, __pika_accessor))
 
       // Uses the shared DefaultMetadata.ENTRIES instead of building its own metadata array.

@@ -5,10 +5,8 @@ import reflect.DefaultMetadata
 import reflect.PropertyAccessor
 import reflect.PropertyDescriptor
 import reflect.PropertyTypes
-import reflect.TypeNode
 import reflect.Visibility
 import module.ModuleScope
-import collections.ListFactory
 import expo.modules.contacts.next.records.fields.RelationRecord
 import expo.modules.kotlin.types.ValueOrUndefined
 import schema.IdentifierType
@@ -38,12 +36,12 @@ class RelationPatchAccessor : PropertyAccessor {
         PropertyDescriptor("label", Visibility.PUBLIC,
           arrayOf(TypeRef(StringType::class.java, 23, __pika_module)),
           PropertyTypes.parameterized(ValueOrUndefined::class.java, false,
-              ListFactory.of(arrayOf<TypeNode>(PropertyTypes.NULLABLE_STRING))),
+              listOf(PropertyTypes.NULLABLE_STRING)),
           1, __pika_accessor),
         PropertyDescriptor("name", Visibility.PUBLIC,
           arrayOf(TypeRef(StringType::class.java, 23, __pika_module)),
           PropertyTypes.parameterized(ValueOrUndefined::class.java, false,
-              ListFactory.of(arrayOf<TypeNode>(PropertyTypes.NULLABLE_STRING))),
+              listOf(PropertyTypes.NULLABLE_STRING)),
           2, __pika_accessor))
 
       // Uses the shared DefaultMetadata.ENTRIES rather than its own metadata array.

@@ -14,7 +14,6 @@ import expo.modules.notifications.UtilsKt
 import org.maplibre.geojson.Geometry
 
 import animation.Vector2
-import collections.ListFactory
 import cursors.getIntOrNull
 import cursors.getLongOrNull
 import geometry.Bounds
@@ -80,9 +79,9 @@ class MultiCaseFunction(
                     // focused, hovered or pressed style is set, the added range gets an empty
                     // SpanAttributes.
                     if (!(styles == null || styles.style == null && styles.focusedStyle == null && styles.hoveredStyle == null && styles.pressedStyle == null))
-                        return ListFactory.of(arrayOf<AnnotatedRange>(range, AnnotatedRange(item.styles()?.style ?: SpanAttributes(), range.start, range.end)))
+                        return listOf(range, AnnotatedRange(item.styles()?.style ?: SpanAttributes(), range.start, range.end))
                 }
-                ListFactory.of(arrayOf(range))
+                listOf(range)
             }
             4 -> {
                 val receiver = p1 as SemanticsReceiver

@@ -1,3 +1,0 @@
-package lists
-
-typealias ListFactory = collections.ListFactory
