@@ -39,12 +39,12 @@ internal class ContactRequest(private val kind: Int, private val holder: Contact
                     arrayOf(contactId),
                 )
             else ->
-                (holder.resolver.queryValue(
+                holder.resolver.queryValue(
                     ContactsContract.RawContacts.CONTENT_URI,
                     ContactsContract.RawContacts._ID,
                     RawContactIdMapper,
                     ContactsContract.RawContacts.CONTACT_ID + "=?",
                     arrayOf(contactId),
-                ) as String?)?.let { RawContactId(it) }
+                )?.let { RawContactId(it) }
         }
 }

@@ -38,10 +38,10 @@ import x.s_2
  * ClassCastException is thrown.
  */
 internal class MappingFunction(private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(cursor: Any?): Any? = when (kind) {
+    override fun invoke(input: Any?): Any? = when (kind) {
         18 -> {
             // Devices reporting the leanback (TV) feature get w_2.b, and all others get E.t_2.c.
-            if ((((cursor as o0.r_2).i(AndroidCompositionLocals_androidKt.b)) as Context).
+            if ((((input as o0.r_2).i(AndroidCompositionLocals_androidKt.b)) as Context).
                 packageManager
                 .hasSystemFeature("android.software.leanback"))
 w_2.b else
@@ -49,66 +49,66 @@ w_2.b else
         }
         26 -> {
             // This only schedules the Runnable on the main thread and returns before it runs.
-            Handler(Looper.getMainLooper()).post(cursor as Runnable)
+            Handler(Looper.getMainLooper()).post(input as Runnable)
             Unit
         }
         0 -> {
             // Same as kind 2. getColumnIndexOrThrow throws if the cursor has no _id column.
-            cursor as Cursor
-            db.f_2.H(cursor, cursor.getColumnIndexOrThrow("_id"))
+            input as Cursor
+            db.f_2.H(input, input.getColumnIndexOrThrow("_id"))
         }
-        4 -> (cursor as Db.f_2).length()
+        4 -> (input as Db.f_2).length()
         2 -> {
-            cursor as Cursor
-            db.f_2.H(cursor, cursor.getColumnIndexOrThrow("_id"))
+            input as Cursor
+            db.f_2.H(input, input.getColumnIndexOrThrow("_id"))
         }
-        13 -> (cursor as ExpoComposeView) !is SlotView
+        13 -> (input as ExpoComposeView) !is SlotView
         // For example, 10f maps to 5f.
-        14 -> (cursor as Float) / 2f
-        23 -> (cursor as H_2).b()
-        7 -> B0.h_2(cursor as Map<*, *>)
-        16 -> { cursor as Int
+        14 -> (input as Float) / 2f
+        23 -> (input as H_2).b()
+        7 -> B0.h_2(input as Map<*, *>)
+        16 -> { input as Int
             Float.NaN
         }
         19 -> {
-            cursor as K0.b_2
+            input as K0.b_2
             Unit
         }
-        3 -> (cursor as Db.f_2).isFile()
-        25 -> (cursor as G_2).Z().activityState == p_2.INACTIVE
-        12 -> Db.d_2(Uri.fromFile(cursor as File))
+        3 -> (input as Db.f_2).isFile()
+        25 -> (input as G_2).Z().activityState == p_2.INACTIVE
+        12 -> Db.d_2(Uri.fromFile(input as File))
         1 -> {
-            cursor as String
+            input as String
             "?"
         }
-        5 -> (cursor as Ac.f_2).toString()
+        5 -> (input as Ac.f_2).toString()
         22 -> {
-            cursor as Float
+            input as Float
             Unit
         }
         11 -> {
-            cursor as C9.g_2
-            Y4.m_2.g(cursor.h) && !cursor.M
+            input as C9.g_2
+            Y4.m_2.g(input.h) && !input.M
         }
 
         // True for null and for any a other than 2.
-        21 -> !((cursor as B_2?)?.a == 2)
+        21 -> !((input as B_2?)?.a == 2)
         20 -> {
-            cursor as B_2?
+            input as B_2?
             true
         }
         6 -> {
             val saver = y_2.d
-            cursor as Z_2
-            require(cursor is t_2)
+            input as Z_2
+            require(input is t_2)
             // A null value stays null without invoking the saver.
-            val restored = if (cursor.value != null) (saver.p as (Any?) -> Any?).invoke(cursor.value!!) else null
-            i0_2(restored, cursor.a())
+            val restored = if (input.value != null) saver.p.invoke(input.value!!) else null
+            i0_2(restored, input.a())
         }
-        24 -> cursor as Q_2
+        24 -> input as Q_2
         17 -> true
         10 -> {
-            cursor as o_2
+            input as o_2
             Unit
         }
         9 -> {
@@ -116,18 +116,18 @@ w_2.b else
             synchronized(r_2.c) {
                 val observers = r_2.i as List<*>
                 for (i in 0 until observers.size) {
-                    (observers[i] as (Any?) -> Any?).invoke(cursor)
+                    (observers[i] as (Any?) -> Any?).invoke(input)
                 }
             }
             Unit
         }
         15 -> {
-            cursor as B_2?
+            input as B_2?
             true
         }
         // Kind 27 throws exactly as an unknown kind does.
-        27 -> throw s_2.d(cursor)
-        8 -> cursor
-        else -> throw s_2.d(cursor)
+        27 -> throw s_2.d(input)
+        8 -> input
+        else -> throw s_2.d(input)
     }
 }
