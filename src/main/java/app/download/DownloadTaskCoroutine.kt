@@ -21,17 +21,17 @@ class DownloadTaskCoroutine(
     val resumedFlag = AtomicBoolean(false)
 
     // Cancels the running download call when the coroutine is cancelled
-    val coroutineCelListener: (Throwable?) -> Unit = { task.p?.cancel() }
-    val coroutineListener =
+    val cancellationHandler: (Throwable?) -> Unit = { task.p?.cancel() }
+    val downloadListener =
       DownloadListener(task, resumedFlag, cont, options, resumable, offset)
 
     val call = RealCall(FileSystemDownloadTask.w, request, false)
     // Stored before enqueueing so the cancellation handler, which reads task.p when it runs, can
     // reach this call.
     task.p = call
-    call.enqueue(coroutineListener)
+    call.enqueue(downloadListener)
 
-    cont.invokeOnCancellation(coroutineCelListener)
+    cont.invokeOnCancellation(cancellationHandler)
   }
 
   companion object {

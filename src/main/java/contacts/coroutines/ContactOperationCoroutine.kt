@@ -54,11 +54,11 @@ class ContactOperationCoroutine(val operation: Int) {
       27 -> {
         val contact = arguments[0] as Contact
         val value = arguments[1] as Boolean
-        val field = contact.K
+        val flag = contact.K
         // contactId is cast to String, so a null or non-String id throws before any IO work
         // starts.
-        val request = ContactFlagRequest(field.contactId as String, value)
-        val repository = field.repository
+        val request = ContactFlagRequest(flag.contactId as String, value)
+        val repository = flag.repository
         // Only this operation switches to Dispatchers.IO itself, and the repository result is
         // returned to the caller.
         withContext(Dispatchers.IO) {
