@@ -29,7 +29,7 @@ class DrawingScope(val canvas: Canvas) {
             paint.alpha = (paint.alpha * (if (defaults and 4 != 0) 1f else alpha)).toInt()
             paint.style = (if (defaults and 8 != 0) null else style) ?: Paint.Style.FILL
             paint.colorFilter = if (defaults and 16 != 0) null else colorFilter
-            paint.blendMode = BlendMode.entries[if (defaults and 32 != 0) 3 else blendMode]
+            paint.blendMode = BlendMode.entries[if (defaults and 32 != 0) BlendMode.SRC_OVER.ordinal else blendMode]
             scope.canvas.drawPath(path.path, paint)
         }
     }

@@ -2,6 +2,7 @@ package app.contacts
 
 import android.database.Cursor
 import android.provider.ContactsContract.Contacts
+import android.provider.ContactsContract.RawContacts
 import app.database.getIdString
 
 /** A contact row's lookup key. */
@@ -11,5 +12,5 @@ internal object LookupKeyMapper : (Cursor) -> String? {
 
 /** A raw contact row's `_id`, as text. */
 internal object RawContactIdMapper : (Cursor) -> String {
-    override fun invoke(cursor: Cursor): String = getIdString(cursor, cursor.getColumnIndexOrThrow("_id"))
+    override fun invoke(cursor: Cursor): String = getIdString(cursor, cursor.getColumnIndexOrThrow(RawContacts._ID))
 }

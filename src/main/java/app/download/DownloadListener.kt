@@ -6,6 +6,7 @@ import expo.modules.kotlin.exception.CodedException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.RandomAccessFile
+import java.net.HttpURLConnection
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -35,7 +36,7 @@ class DownloadListener(
         if (!it.isSuccessful) {
           return DownloadTaskCoroutine.resumeOnce(resumedFlag, cont, CodedException("ERR_DOWNLOAD_STATUS", "HTTP ${it.code}", null))
         }
-        RandomAccessFile(target, "rw").use { file -> file.setLength(if (resumable && it.code == 206) offset else 0L) }
+        RandomAccessFile(target, "rw").use { file -> file.setLength(if (resumable && it.code == HttpURLConnection.HTTP_PARTIAL) offset else 0L) }
         FileOutputStream(target, true).use { out -> it.body!!.byteStream().copyTo(out) }
       }
     } catch (e: IOException) {
