@@ -1,4 +1,4 @@
 package context
 
-/** What converting a module function's arguments may draw on; nothing yet. */
+/** What converting a module function's arguments may draw on; nothing. */
 class ConversionContext

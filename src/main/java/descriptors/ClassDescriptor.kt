@@ -7,7 +7,7 @@ enum class ModuleScope { DEFAULT, EMPTY }
 
 data class TypeRef(val type: Class<*>, val flags: Int, val scope: ModuleScope)
 
-// Separate but equal: entries compare by value.
+// Entries compare by value.
 data class MetadataEntry(val flags: Int)
 
 class PropertyDescriptor(
