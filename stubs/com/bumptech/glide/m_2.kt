@@ -23,9 +23,9 @@ class m_2(private val context: Context) : RequestConfig() {
 
     /** The model fitted inside [width] x [height], keeping its aspect ratio. */
     fun z(width: Int, height: Int): CompletableFuture<Drawable> {
-        val b = model as Bitmap
-        val s = minOf(width.toFloat() / b.width, height.toFloat() / b.height)
-        return CompletableFuture.completedFuture(BitmapDrawable(context.resources, Bitmap.createScaledBitmap(b, (b.width * s).roundToInt(), (b.height * s).roundToInt(), true)).apply {
+        val bitmap = model as Bitmap
+        val scale = minOf(width.toFloat() / bitmap.width, height.toFloat() / bitmap.height)
+        return CompletableFuture.completedFuture(BitmapDrawable(context.resources, Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).roundToInt(), (bitmap.height * scale).roundToInt(), true)).apply {
             (options[ImageOptionKeys.TINT_COLOR] as Int?)?.let { colorFilter = PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN) }
         })
     }

@@ -62,9 +62,9 @@ class MediaProvider : ContentProvider() {
 
     /** A limit of -1 is no cap; an offset is read only with a limit. */
     override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancellationSignal: CancellationSignal?): Cursor {
-        val a = queryArgs ?: Bundle.EMPTY
-        val limit = listOf(QUERY_ARG_LIMIT, QUERY_ARG_OFFSET).takeWhile { a.containsKey(it) }.map { "${a.getInt(it)}" }
-        return select(uri, projection, a.getString(QUERY_ARG_SQL_SELECTION), a.getStringArray(QUERY_ARG_SQL_SELECTION_ARGS), a.getString(QUERY_ARG_SQL_SORT_ORDER), limit)
+        val args = queryArgs ?: Bundle.EMPTY
+        val limit = listOf(QUERY_ARG_LIMIT, QUERY_ARG_OFFSET).takeWhile { args.containsKey(it) }.map { "${args.getInt(it)}" }
+        return select(uri, projection, args.getString(QUERY_ARG_SQL_SELECTION), args.getStringArray(QUERY_ARG_SQL_SELECTION_ARGS), args.getString(QUERY_ARG_SQL_SORT_ORDER), limit)
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insertOrThrow("files", null, values))
