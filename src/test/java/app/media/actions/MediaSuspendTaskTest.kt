@@ -1,10 +1,10 @@
 package app.media.actions
 
 import album.AlbumItem
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentProviderOperation
 import android.content.ContentResolver
-import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -18,8 +18,11 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Website
 import android.provider.ContactsContract.Contacts
 import android.provider.ContactsContract.RawContacts
+import android.provider.MediaStore
+import android.provider.MediaStore.Files.FileColumns
+import app.contacts.addContact
+import app.contacts.contactsResolver
 import app.util.callbacks.ImageCropOptions
-import com.android.providers.contacts.ContactsProvider
 import com.android.providers.media.MediaProvider
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
@@ -83,8 +86,8 @@ class MediaSuspendTaskTest {
 
     /** The media provider stand-in with files (id: type, bucket, mime): 1 image b1, 2 video b1, 3 image b2, 4 audio b1. */
     private fun media(): ContentResolver {
-        Robolectric.buildContentProvider(MediaProvider::class.java).create("media")
-        listOf(1 to "image/jpeg", 3 to "video/mp4", 1 to "image/png", 2 to "audio/mp3").forEachIndexed { i, (type, mime) ->
+        Robolectric.buildContentProvider(MediaProvider::class.java).create(MediaStore.AUTHORITY)
+        listOf(FileColumns.MEDIA_TYPE_IMAGE to "image/jpeg", FileColumns.MEDIA_TYPE_VIDEO to "video/mp4", FileColumns.MEDIA_TYPE_IMAGE to "image/png", FileColumns.MEDIA_TYPE_AUDIO to "audio/mp3").forEachIndexed { i, (type, mime) ->
             resolver.insert(MediaStoreUris.FILES, ContentValues().apply {
                 put("media_type", type); put("bucket_id", if (i == 2) "b2" else "b1"); put("mime_type", mime); put("relative_path", "DCIM/")
             })
@@ -110,9 +113,9 @@ class MediaSuspendTaskTest {
         val source = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)
         for (tint in listOf(Color.RED, null)) {
             val request = ImageLoadRequest(ImageLoadOptions(tint, 20, 20))
-            val d = MediaSuspendTask(ReactApplicationContext(app), source, request, null).invoke(live, done) as BitmapDrawable
-            assertEquals(20 to 10, d.bitmap.width to d.bitmap.height)
-            assertEquals(tint?.let { PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN) }, d.colorFilter)
+            val drawable = MediaSuspendTask(ReactApplicationContext(app), source, request, null).invoke(live, done) as BitmapDrawable
+            assertEquals(20 to 10, drawable.bitmap.width to drawable.bitmap.height)
+            assertEquals(tint?.let { PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN) }, drawable.colorFilter)
         }
     }
 
@@ -162,7 +165,7 @@ class MediaSuspendTaskTest {
 
     @Test
     fun mediaListingsQueryFilesTable() {
-        Robolectric.buildContentProvider(Refusing::class.java).create("media")
+        Robolectric.buildContentProvider(Refusing::class.java).create(MediaStore.AUTHORITY)
         val holder = ContactRepository(resolver)
         assertEquals(0L, run(13, holder, MediaType.IMAGE))
         assertEquals(emptyList<Any>(), run(6, resolver, "b1"))
@@ -181,12 +184,9 @@ class MediaSuspendTaskTest {
 
     @Test
     fun contactsWriteStartBatchAndFetch() = runBlocking {
-        Robolectric.buildContentProvider(ContactsProvider::class.java).create(ContactsContract.AUTHORITY)
+        contactsResolver()
         val names = listOf("Ann Lee", "Bob", "Joanna")
-        for (name in names) {
-            val id = ContentUris.parseId(resolver.insert(Contacts.CONTENT_URI, ContentValues().apply { put("display_name", name) })!!)
-            resolver.insert(RawContacts.CONTENT_URI, ContentValues().apply { put("contact_id", id) })
-        }
+        for (name in names) resolver.addContact(name)
         run(7, ContactRecord(Website.CONTENT_ITEM_TYPE, ContentValues().apply { put(Website.URL, "ann.example") }), 1L, receiver = ContactWriter(resolver))
         val store = ItemStore()
         val sync = ContactsSyncTask(ItemSet())
@@ -202,7 +202,7 @@ class MediaSuspendTaskTest {
         query("1", "9")
         query(name = "ANN")
         query(offset = 1)
-        fun page(r: Any?) = (r as Map<*, *>).let { m -> listOf((m["data"] as List<*>).map { (it as Map<*, *>)["name"] }, m["hasNextPage"], m["hasPreviousPage"], m["total"]) }
+        fun page(result: Any?) = (result as Map<*, *>).let { page -> listOf((page["data"] as List<*>).map { (it as Map<*, *>)["name"] }, page["hasNextPage"], page["hasPreviousPage"], page["total"]) }
         assertEquals(listOf(listOf("Ann Lee"), false, false, 1), page(results[0]))
         assertEquals(listOf(listOf("Ann Lee", "Joanna"), false, false, 2), page(results[1]))
         assertEquals(listOf(listOf("Bob"), true, true, 3), page(results[2]))
@@ -219,7 +219,7 @@ class MediaSuspendTaskTest {
         Robolectric.buildContentProvider(Refusing::class.java).create(ContactsContract.AUTHORITY)
         val e = assertThrows(PermissionException::class.java) { run(10, ContactsContract.AUTHORITY, listOf(insert), resolver) }
         assertTrue(e.cause is SecurityException)
-        assertEquals("android.permission.WRITE_CONTACTS", e.permission)
+        assertEquals(Manifest.permission.WRITE_CONTACTS, e.permission)
     }
 
     @Test
@@ -261,17 +261,17 @@ class MediaSuspendTaskTest {
         }
     }
 
-    private fun args(case: Int, sel: List<String>, limit: Int?, offset: Int?, sort: List<SortDescriptor> = emptyList()) =
-        sel.filter { '?' in it }.map { "1" }.let { if (case == 11) QueryArgs(sel, it, sort, limit, offset) else BundleQueryArgs(sel, it, sort, limit, offset) }
+    private fun args(case: Int, selections: List<String>, limit: Int?, offset: Int?, sort: List<SortDescriptor> = emptyList()) =
+        selections.filter { '?' in it }.map { "1" }.let { if (case == 11) QueryArgs(selections, it, sort, limit, offset) else BundleQueryArgs(selections, it, sort, limit, offset) }
 }
 
 /** A provider that gives no cursor and refuses every batch. */
 class Refusing : ContentProvider() {
     override fun onCreate() = true
-    override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? = null
     override fun applyBatch(ops: ArrayList<ContentProviderOperation>) = throw SecurityException("denied")
-    override fun getType(u: Uri): String? = null
-    override fun insert(u: Uri, v: ContentValues?): Uri? = null
-    override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 }
