@@ -4,6 +4,7 @@ import activity.OnBackPressedDispatcher
 import activity.OnBackPressedDispatcherOwner
 import android.content.res.Configuration
 import android.transition.Slide
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import com.facebook.react.bridge.ReactContext
@@ -50,7 +51,7 @@ class ScreenStackFragmentTest {
         with(f.animationInfo) {
             assertTrue(allowEnterTransitionOverlap && allowReturnTransitionOverlap)
             val edges = listOf(enterTransition, returnTransition, exitTransition, reenterTransition)
-            assertEquals(listOf(5, 3, 5, 3), edges.map { (it as Slide).slideEdge })
+            assertEquals(listOf(Gravity.RIGHT, Gravity.LEFT, Gravity.RIGHT, Gravity.LEFT), edges.map { (it as Slide).slideEdge })
         }
         assertTrue(dispatcher.handleBack())
         assertTrue(f.wasDismissed && screen.isClosing)

@@ -27,11 +27,11 @@ fun contactsResolver(): ContentResolver {
 
 /** Inserts a contact, with a raw contact holding [websites] unless [raw] is false; returns the contact id. */
 fun ContentResolver.addContact(name: String, lookup: String? = null, vararg websites: String, raw: Boolean = true): String {
-    val id = ContentUris.parseId(insert(Contacts.CONTENT_URI, ContentValues().apply { put("display_name", name); put("lookup", lookup) })!!)
+    val id = ContentUris.parseId(insert(Contacts.CONTENT_URI, ContentValues().apply { put(Contacts.DISPLAY_NAME, name); put(Contacts.LOOKUP_KEY, lookup) })!!)
     if (raw) {
-        val rawId = ContentUris.parseId(insert(RawContacts.CONTENT_URI, ContentValues().apply { put("contact_id", id) })!!)
+        val rawId = ContentUris.parseId(insert(RawContacts.CONTENT_URI, ContentValues().apply { put(RawContacts.CONTACT_ID, id) })!!)
         for (url in websites) {
-            insert(Data.CONTENT_URI, ContentValues().apply { put("raw_contact_id", rawId); put("mimetype", Website.CONTENT_ITEM_TYPE); put("data1", url); put("data2", Website.TYPE_HOME) })
+            insert(Data.CONTENT_URI, ContentValues().apply { put(Data.RAW_CONTACT_ID, rawId); put(Data.MIMETYPE, Website.CONTENT_ITEM_TYPE); put(Website.URL, url); put(Website.TYPE, Website.TYPE_HOME) })
         }
     }
     return id.toString()

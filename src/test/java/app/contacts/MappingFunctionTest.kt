@@ -1,5 +1,6 @@
 package app.contacts
 
+import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
@@ -26,9 +27,9 @@ class MappingFunctionTest {
     fun kindsGiveTheirResults() {
         val app = RuntimeEnvironment.getApplication()
         val locals = o0.r_2(mapOf(AndroidCompositionLocals_androidKt.b to app))
-        shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         assertSame(E.w_2.b, f(18, locals))
-        shadowOf(app.packageManager).setSystemFeature("android.software.leanback", false)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, false)
         assertSame(E.t_2.c, f(18, locals))
 
         var ran = 0

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer
 import expo.modules.filesystem.FileSystemDownloadTask
 import expo.modules.kotlin.exception.CodedException
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.concurrent.CountDownLatch
@@ -27,12 +28,12 @@ class DownloadTaskCoroutineTest {
     createContext("/file") { ex ->
       val from = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
       if (from > 0) ex.responseHeaders.add("Content-Range", "bytes $from-${body.size - 1}/${body.size}")
-      ex.sendResponseHeaders(if (from > 0) 206 else 200, (body.size - from).toLong())
+      ex.sendResponseHeaders(if (from > 0) HttpURLConnection.HTTP_PARTIAL else HttpURLConnection.HTTP_OK, (body.size - from).toLong())
       ex.responseBody.use { it.write(body, from, body.size - from) }
     }
-    createContext("/missing") { ex -> ex.sendResponseHeaders(404, -1); ex.close() }
+    createContext("/missing") { ex -> ex.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1); ex.close() }
     createContext("/slow") { ex ->
-      ex.sendResponseHeaders(200, body.size.toLong())
+      ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.size.toLong())
       ex.responseBody.write(body, 0, 10); ex.responseBody.flush()
       started.countDown(); release.await(); ex.close()
     }

@@ -1,5 +1,6 @@
 package app.permissions
 
+import android.Manifest
 import android.content.pm.PackageManager
 import com.facebook.react.bridge.Promise
 import com.facebook.react.modules.core.PermissionAwareActivity
@@ -17,9 +18,9 @@ class PermissionRequestCallbackTest {
         }
         val activity = object : PermissionAwareActivity {
             override fun shouldShowRequestPermissionRationale(permission: String) =
-                rationale && permission == "android.permission.CAMERA"
+                rationale && permission == Manifest.permission.CAMERA
         }
-        PermissionRequestCallback(promise, module, "android.permission.CAMERA").invoke(grants, activity)
+        PermissionRequestCallback(promise, module, Manifest.permission.CAMERA).invoke(grants, activity)
         return resolved
     }
 
