@@ -1,6 +1,7 @@
 package app.util.callbacks
 
 import android.content.ComponentName
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ResolveInfo
 import android.database.MatrixCursor
@@ -47,9 +48,9 @@ class MultiCaseFunctionTest {
 
     @Test
     fun casesGiveTheirResults() {
-        val sel = TextSelectionState((5L shl 32) or 10L, 4, 12)
-        assertEquals(IntDelta(6, 0), f(0, sel))
-        assertEquals(IntDelta(0, 2), f(1, sel))
+        val selection = TextSelectionState((5L shl 32) or 10L, 4, 12)
+        assertEquals(IntDelta(6, 0), f(0, selection))
+        assertEquals(IntDelta(0, 2), f(1, selection))
         assertNull(f(0, TextSelectionState(10L, null, null)))
         assertNull(f(1, TextSelectionState(10L, null, null)))
         assertEquals(ScrollerPosition(Vertical, 2.5f), f(2, listOf(2.5f, true)))
@@ -82,13 +83,13 @@ class MultiCaseFunctionTest {
         assertEquals(mapOf("width" to 300, "offset" to 0f), recorder.lines)
 
         for ((case, want) in listOf(4 to ("marker" to Unit), 24 to ("mode" to 0), 25 to ("mode" to 0), 26 to ("mode" to 1))) {
-            val r = SemanticsReceiver()
-            assertEquals(Unit, f(case, r))
-            assertEquals(mapOf(want), r.values)
+            val receiver = SemanticsReceiver()
+            assertEquals(Unit, f(case, receiver))
+            assertEquals(mapOf(want), receiver.values)
         }
-        val r = SemanticsReceiver()
-        f(28, r)
-        val range = r.values["axisRange"] as AxisRange
+        val receiver = SemanticsReceiver()
+        f(28, receiver)
+        val range = receiver.values["axisRange"] as AxisRange
         assertEquals(listOf(0f, 0f, false), listOf(range.value(), range.maxValue(), range.reverse))
         for (case in listOf(27, 29, -1)) assertEquals(Unit, f(case, SemanticsReceiver()))
 
@@ -113,7 +114,7 @@ class MultiCaseFunctionTest {
             Triple("c.granted", true, "p.GRANTED"), Triple("d.denied", true, "p.DENIED"), Triple("e.hidden", false, null))) {
             val name = ComponentName(pkg, "$pkg.Edit")
             pm.addActivityIfNotPresent(name).apply { this.exported = exported; this.permission = permission }
-            pm.addIntentFilterForActivity(name, IntentFilter("android.intent.action.PROCESS_TEXT").apply { addDataType("text/plain") })
+            pm.addIntentFilterForActivity(name, IntentFilter(Intent.ACTION_PROCESS_TEXT).apply { addDataType("text/plain") })
         }
         shadowOf(app).grantPermissions("p.GRANTED")
         val kept = (f(5, app) as List<*>).map { (it as ResolveInfo).activityInfo.packageName }
