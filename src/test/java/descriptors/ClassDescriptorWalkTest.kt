@@ -64,12 +64,12 @@ class ClassDescriptorWalkTest {
   @Test fun unknownIndexAndForeignReceiverThrow() {
     for (d in all) {
       val record = d.type.getDeclaredConstructor().newInstance()
-      val a = d.properties[0].accessor
-      val n = d.properties.size
-      assertEquals("$n", assertThrows(IndexOutOfBoundsException::class.java) { a.`__pika$PropertyGet`(record, n) }.message)
-      assertEquals("-1", assertThrows(IndexOutOfBoundsException::class.java) { a.`__pika$PropertySet`(record, -1, null) }.message)
-      assertThrows(ClassCastException::class.java) { a.`__pika$PropertyGet`(Any(), 0) }
-      assertThrows(ClassCastException::class.java) { a.`__pika$PropertySet`(Any(), 0, sample(d.properties[0].type, 0)) }
+      val accessor = d.properties[0].accessor
+      val count = d.properties.size
+      assertEquals("$count", assertThrows(IndexOutOfBoundsException::class.java) { accessor.`__pika$PropertyGet`(record, count) }.message)
+      assertEquals("-1", assertThrows(IndexOutOfBoundsException::class.java) { accessor.`__pika$PropertySet`(record, -1, null) }.message)
+      assertThrows(ClassCastException::class.java) { accessor.`__pika$PropertyGet`(Any(), 0) }
+      assertThrows(ClassCastException::class.java) { accessor.`__pika$PropertySet`(Any(), 0, sample(d.properties[0].type, 0)) }
     }
   }
 }

@@ -48,31 +48,31 @@ import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchingSupplierTest {
-    private fun ds(kind: Int, target: Any?) = DispatchingSupplier(kind, target).invoke()
+    private fun dispatch(kind: Int, target: Any?) = DispatchingSupplier(kind, target).invoke()
     private val app get() = RuntimeEnvironment.getApplication()
     private fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
     @Test
     fun trackedPositionIsConvertedOnlyWhenFinite() {
         val tracker = PositionTracker { "at $it" }
-        assertNull(ds(0, tracker))
+        assertNull(dispatch(0, tracker))
         for (bad in listOf(packed(1f, Float.POSITIVE_INFINITY), packed(Float.NaN, 2f))) {
             tracker.positionState.value = PackedPoint(bad)
-            assertNull(ds(0, tracker))
+            assertNull(dispatch(0, tracker))
         }
         tracker.positionState.value = PackedPoint(packed(1f, 2f))
-        assertEquals("at ${packed(1f, 2f)}", ds(0, tracker))
+        assertEquals("at ${packed(1f, 2f)}", dispatch(0, tracker))
     }
 
     @Test
     fun savedValueAndSavedStateBundle() {
         val holder = SavedValueHolder({ _, v -> "saved $v" })
-        assertEquals("Value should be initialized", assertThrows(IllegalArgumentException::class.java) { ds(4, holder) }.message)
+        assertEquals("Value should be initialized", assertThrows(IllegalArgumentException::class.java) { dispatch(4, holder) }.message)
         holder.value = 3
-        assertEquals("saved 3", ds(4, holder))
-        assertNull(ds(5, SaveOwner()))
-        assertNull(ds(5, SaveOwner {}))
-        assertEquals(7, (ds(5, SaveOwner { it.putInt("k", 7) }) as Bundle).getInt("k"))
+        assertEquals("saved 3", dispatch(4, holder))
+        assertNull(dispatch(5, SaveOwner()))
+        assertNull(dispatch(5, SaveOwner {}))
+        assertEquals(7, (dispatch(5, SaveOwner { it.putInt("k", 7) }) as Bundle).getInt("k"))
     }
 
     @Test
@@ -83,13 +83,13 @@ class DispatchingSupplierTest {
         map = observer.observe {
             seen += it
             if (it == "a") {
-                ds(6, observer) // nested: must not run callbacks again
+                dispatch(6, observer) // nested: must not run callbacks again
                 observer.changed(map, "late")
             }
         }
         val scopes = listOf<Any>("a", "b") + (1..20)
         (scopes + "a").forEach { observer.changed(map, it) }
-        ds(6, observer)
+        dispatch(6, observer)
         assertEquals(scopes + "late", seen)
         assertTrue(map.invalidated.elements.all { it == null })
         assertTrue(!observer.notifying && !observer.drainChanges())
@@ -98,31 +98,31 @@ class DispatchingSupplierTest {
     @Test
     fun taskManagerFromTheRegistryOrModuleException() {
         val module = AppModule(AppRuntime())
-        assertEquals(7, assertThrows(ModuleException::class.java) { ds(11, module) }.code)
+        assertEquals(7, assertThrows(ModuleException::class.java) { dispatch(11, module) }.code)
         val manager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TaskManager::class.java)) { _, _, _ -> null }
         module.appContext.registry.instances[TaskManager::class.java] = manager
-        assertSame(manager, ds(11, module))
-        assertSame(module.appContext, (ds(99, module) as ServiceClient).appContext)
+        assertSame(manager, dispatch(11, module))
+        assertSame(module.appContext, (dispatch(99, module) as ServiceClient).appContext)
     }
 
     @Test
     fun nodeActions() {
         val toggled = ArrayList<Boolean>()
-        ds(16, ToggleNode(false) { toggled += it })
+        dispatch(16, ToggleNode(false) { toggled += it })
         assertEquals(listOf(true), toggled)
         var made = 0
         val node = IndicationNode { ++made }
-        assertEquals(1, ds(17, node))
-        assertEquals(1, ds(17, node))
+        assertEquals(1, dispatch(17, node))
+        assertEquals(1, dispatch(17, node))
         var dismissed = 0
         val popup = PopupController { dismissed++ }
-        ds(18, popup)
-        ds(18, popup)
+        dispatch(18, popup)
+        dispatch(18, popup)
         assertTrue(dismissed == 1 && !popup.visible)
         val tracked = TrackedNode("v")
-        assertSame(Defaults.fallback, ds(27, tracked))
+        assertSame(Defaults.fallback, dispatch(27, tracked))
         tracked.attached = true
-        assertEquals("v", ds(27, tracked))
+        assertEquals("v", dispatch(27, tracked))
     }
 
     @Test
@@ -130,9 +130,9 @@ class DispatchingSupplierTest {
         val context = ReactContext(app)
         // A React view's context is its surface's themed context over the app's React context.
         val screen = ScreenView(View(ThemedReactContext(context, 1)))
-        ds(23, screen)
+        dispatch(23, screen)
         context.currentActivity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ds(23, screen)
+        dispatch(23, screen)
         val activity = Robolectric.buildActivity(BackHandlingActivity::class.java).setup().get()
         var presses = 0
         activity.backDispatcher()!!.addCallback(object : OnBackPressedCallback() {
@@ -141,7 +141,7 @@ class DispatchingSupplierTest {
             }
         })
         context.currentActivity = activity
-        ds(23, screen)
+        dispatch(23, screen)
         assertEquals(1, presses)
     }
 
@@ -149,24 +149,24 @@ class DispatchingSupplierTest {
     fun remoteActionIntentSentOrCancelledLogged() {
         val intent = PendingIntent.getBroadcast(app, 0, Intent("go"), PendingIntent.FLAG_IMMUTABLE)
         val action = RemoteAction(Icon.createWithData(ByteArray(1), 0, 1), "t", "d", intent)
-        ds(26, action)
+        dispatch(26, action)
         assertEquals("go", shadowOf(app).broadcastIntents.single().action)
         intent.cancel()
-        ds(26, action)
+        dispatch(26, action)
         assertEquals(1, ShadowLog.getLogsForTag("TextClassification").size)
     }
 
     @Test
     @Config(qualifiers = "xhdpi")
     fun readsAndWrappers() {
-        assertEquals(250f, ds(7, DensityInfo(app)))
-        assertEquals(5, ds(1, DownloadEntry { 5 }))
-        assertEquals(3, ds(2, TextBuffer("abc")))
-        assertEquals(listOf(1, 2), ds(13, arrayOf(1, 2)).let { (it as Iterator<*>).asSequence().toList() })
-        assertEquals(PackedSize(9L), ds(22, units.SizeSource { 9L }))
-        assertEquals("r", ds(24, handles.Handle { "r" }))
+        assertEquals(250f, dispatch(7, DensityInfo(app)))
+        assertEquals(5, dispatch(1, DownloadEntry { 5 }))
+        assertEquals(3, dispatch(2, TextBuffer("abc")))
+        assertEquals(listOf(1, 2), dispatch(13, arrayOf(1, 2)).let { (it as Iterator<*>).asSequence().toList() })
+        assertEquals(PackedSize(9L), dispatch(22, units.SizeSource { 9L }))
+        assertEquals("r", dispatch(24, handles.Handle { "r" }))
         var closed = false
-        ds(25, visual.ClosableResource { closed = true })
+        dispatch(25, visual.ClosableResource { closed = true })
         assertTrue(closed)
     }
 }

@@ -15,11 +15,11 @@ import java.util.regex.Pattern
 
 @RunWith(RobolectricTestRunner::class)
 class LazyProviderTest {
-    private fun lp(kind: Int) = LazyProvider(kind).invoke()
+    private fun provide(kind: Int) = LazyProvider(kind).invoke()
 
     @Test
     fun gestureHandlerViewManagers() {
-        val specs = lp(3) as Map<*, *>
+        val specs = provide(3) as Map<*, *>
         val names = listOf("RNGestureHandlerRootView", "RNGestureHandlerButton", "RNGestureHandlerDetector")
         assertEquals(names, specs.keys.toList())
         names.forEachIndexed { i, name -> assertEquals(i, ((specs[name] as ModuleSpec).provider as B9.b_2).i) }
@@ -27,19 +27,19 @@ class LazyProviderTest {
 
     @Test
     fun reflectionProbes() {
-        assertNull(lp(5))
-        assertEquals(104857600, lp(13))
-        assertNotNull(lp(16))
+        assertNull(provide(5))
+        assertEquals(104857600, provide(13))
+        assertNotNull(provide(16))
     }
 
     @Test
     fun workerThreadPatternNameAndDefaults() {
-        val handler = lp(17) as Handler
+        val handler = provide(17) as Handler
         assertTrue(handler.looper.thread.isAlive && handler.looper.thread.name == "FrescoAnimationWorker")
         handler.looper.quit()
-        assertEquals(listOf("a", "b", "c", "d"), (lp(27) as Pattern).split("a-b/c d").toList())
-        assertEquals("TransformRequestInterceptor", lp(99))
+        assertEquals(listOf("a", "b", "c", "d"), (provide(27) as Pattern).split("a-b/c d").toList())
+        assertEquals("TransformRequestInterceptor", provide(99))
         assertSame(Md.y_2.n, LazyProvider(a5.d_2(), a5.c_2()).invoke())
-        for (kind in listOf(0, 14, 15, 23)) assertThrows(IllegalStateException::class.java) { lp(kind) }
+        for (kind in listOf(0, 14, 15, 23)) assertThrows(IllegalStateException::class.java) { provide(kind) }
     }
 }

@@ -20,7 +20,7 @@ class ContactOperationCoroutineTest {
         val repository = ContactRepository(resolver)
         val contact = Contact(repository, resolver.addContact("Ann", "ann-key", "ann.example"))
         val other = Contact(repository, resolver.addContact("Bob", "bob-key"))
-        suspend fun op(n: Int, c: Contact = contact, arg: Any? = null) = ContactOperationCoroutine(n).invoke(this, arrayOf(c, arg))
+        suspend fun op(operation: Int, c: Contact = contact, arg: Any? = null) = ContactOperationCoroutine(operation).invoke(this, arrayOf(c, arg))
 
         val setters = listOf(2, 4, 6, 8, 10, 12, 14, 17, 19, 21, 23)
         for (set in setters) assertEquals(true, op(set, arg = "value $set"))
