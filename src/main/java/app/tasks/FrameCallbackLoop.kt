@@ -31,6 +31,4 @@ class FrameCallbackLoop(val choreographer: Choreographer, val handler: Handler) 
             continuation.invokeOnCancellation { choreographer.removeFrameCallback(callback) }
         }
     }
-
-    companion object
 }

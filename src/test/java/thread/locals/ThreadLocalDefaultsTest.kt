@@ -5,7 +5,6 @@ import android.os.Looper
 import android.text.TextPaint
 import android.view.Choreographer
 import app.tasks.FrameCallbackLoop
-import buffers.ThreadLocalHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,10 +33,11 @@ class ThreadLocalDefaultsTest {
         assertEquals(0L, ThreadLocalDefaults(3).get())
         assertArrayEquals(DoubleArray(16), ThreadLocalDefaults(4).get() as DoubleArray, 0.0)
         assertTrue(ThreadLocalDefaults(5).get() is Random)
-        val buffer = ThreadLocalHolder.BUFFER.get() as ByteBuffer
+        val bufferDefault = ThreadLocalDefaults(7)
+        val buffer = bufferDefault.get() as ByteBuffer
         assertEquals(16384, buffer.capacity())
         assertTrue(buffer.hasArray())
-        assertSame(buffer, ThreadLocalHolder.BUFFER.get())
+        assertSame(buffer, bufferDefault.get())
     }
 
     @Test

@@ -22,19 +22,19 @@ class ViewCallbackTest {
 
     @Test
     fun casesGiveTheirResults() {
-        for (arity in listOf(0, 1, 3, 4)) assertEquals(listOf("0a", "ff", "7f"), listOf<Byte>(10, -1, 127).map { f(arity, it) })
+        for (caseIndex in listOf(0, 1, 3, 4)) assertEquals(listOf("0a", "ff", "7f"), listOf<Byte>(10, -1, 127).map { f(caseIndex, it) })
 
         val context = RuntimeEnvironment.getApplication()
         val view = ExpoComposeView(context)
         val slots = listOf("placeholder", "leadingIcon", "floatingActionButton").associateWith { SlotView(context, it) }
         slots.values.forEach(view::addView)
-        for (arity in listOf(5, 11, 12, 16, 17, 19, 21)) {
-            assertEquals(true, f(arity, view))
-            assertEquals(false, f(arity, slots.getValue("placeholder")))
+        for (caseIndex in listOf(5, 11, 12, 16, 17, 19, 21)) {
+            assertEquals(true, f(caseIndex, view))
+            assertEquals(false, f(caseIndex, slots.getValue("placeholder")))
         }
-        for ((arity, name) in listOf(9 to "placeholder", 20 to "placeholder", 10 to "leadingIcon", 13 to "floatingActionButton", 14 to "floatingActionButton")) {
-            assertSame(slots[name], f(arity, view))
-            assertNull(f(arity, ExpoComposeView(context)))
+        for ((caseIndex, name) in listOf(9 to "placeholder", 20 to "placeholder", 10 to "leadingIcon", 13 to "floatingActionButton", 14 to "floatingActionButton")) {
+            assertSame(slots[name], f(caseIndex, view))
+            assertNull(f(caseIndex, ExpoComposeView(context)))
         }
 
         val restored = f(2, listOf("hi", (1L shl 32) or 2L)) as y_2
@@ -53,7 +53,7 @@ class ViewCallbackTest {
         assertEquals(listOf(2, -2, 0), listOf(2.9f, -2.9f, Float.NaN).map { f(26, l(it)) })
         assertEquals(l(3f), f(27, C1.f_2(3f)))
         assertEquals(4f, (f(28, l(4f)) as C1.f_2).n)
-        for (arity in listOf(29, -1)) assertEquals(m_2(1f, -1f), f(arity, C1.g_2(0x3f800000_bf800000L)))
+        for (caseIndex in listOf(29, -1)) assertEquals(m_2(1f, -1f), f(caseIndex, C1.g_2(0x3f800000_bf800000L)))
 
         val p = L0.P_2()
         f(15, p)
@@ -64,13 +64,13 @@ class ViewCallbackTest {
         val u = wf.u_2()
         assertSame(u, f(22, u))
         for (other in listOf(Qd.f_2(), null)) assertNull(f(22, other))
-        for ((arity, arg) in listOf(7 to true, 8 to "s", 23 to x.i_2(), 23 to null)) assertEquals(Unit, f(arity, arg))
+        for ((caseIndex, arg) in listOf(7 to true, 8 to "s", 23 to x.i_2(), 23 to null)) assertEquals(Unit, f(caseIndex, arg))
     }
 
     @Test
     fun errorPaths() {
-        for ((arity, arg) in listOf(2 to "hi", 5 to "v", 6 to 1, 9 to "v", 24 to 1, 26 to 1f, 28 to 1f, 30 to 1L))
-            assertThrows(ClassCastException::class.java) { f(arity, arg) }
+        for ((caseIndex, arg) in listOf(2 to "hi", 5 to "v", 6 to 1, 9 to "v", 24 to 1, 26 to 1f, 28 to 1f, 30 to 1L))
+            assertThrows(ClassCastException::class.java) { f(caseIndex, arg) }
         for (saved in listOf(listOf(false, 1L), listOf("hi", null))) assertThrows(NullPointerException::class.java) { f(2, saved) }
         assertThrows(IndexOutOfBoundsException::class.java) { f(2, listOf("hi")) }
     }
